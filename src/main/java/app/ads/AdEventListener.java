@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker type with no methods; InterstitialAdManager implements it.
+ */
+public interface AdEventListener {
+}

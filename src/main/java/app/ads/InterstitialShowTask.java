@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.util.Log;
+
+/**
+ * Either shows the loaded interstitial or, when none is ready, starts loading one.
+ */
+public class InterstitialShowTask implements Runnable {
+    public final InterstitialAdManager manager;
+
+    public InterstitialShowTask(InterstitialAdManager interstitialAdManager) {
+        this.manager = interstitialAdManager;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        c.e.b.a.a.c0.a_2 interstitialAd = this.manager.interstitialAd;
+        // Nothing is shown on this run, and the newly loaded ad waits for the next request.
+        if (interstitialAd == null) {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            this.manager.loadAd();
+        } else if (Game.count <= 5) {
+            interstitialAd.e(this.manager.activity);
+            Game.count++;
+            this.manager.adTimer = 0.0f;
+        } else {
+            Log.d("AndroidAdMob", "Max ad shows per sessions exceeded for AdMob ads.");
+        }
+    }
+}

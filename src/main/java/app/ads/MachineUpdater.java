@@ -1,0 +1,285 @@
+package app.ads;
+
+import android.util.Log;
+
+import game.core.AnalyticsActivity;
+import game.core.constants.Constants;
+import app.slot.stats.Award;
+import app.slot.machine.BonusLabel;
+import app.slot.machine.Fruit;
+import app.slot.machine.MachineScreen;
+
+import java.util.Objects;
+
+/**
+ * Per-frame update of the machine screen: reel stop timing, result scoring, bonus countdown, and
+ * ad and reward timers.
+ */
+public class MachineUpdater {
+    public World game;
+
+    public MachineUpdater(World game) {
+        this.game = game;
+    }
+
+    /**
+     * Nothing updates while showBankBadge is set.
+     */
+    public void updateMachine(float delta) {
+        Fruit matched;
+        MachineScreen machineScreen = this.game.model;
+        if (!machineScreen.showBankBadge) {
+            if (machineScreen.isLocked) {
+                // Wall-clock milliseconds drive the countdown, not delta. Example: stamps 10000
+                // then 10250 lower elapsedTime by 0.25 s.
+                machineScreen.lastClickTime = System.currentTimeMillis();
+                machineScreen.lastFrameTime = machineScreen.lastClickTime - machineScreen.spinStartTime;
+                machineScreen.elapsedTime -= ((float) machineScreen.lastFrameTime) / 1000.0f;
+                machineScreen.spinStartTime = machineScreen.lastClickTime;
+                if (machineScreen.elapsedTime <= 0.0f) {
+                    // A gamble respin changes only the reel picked by starCount (1 left, 2 middle,
+                    // anything else right), then asks for scoring.
+                    if (machineScreen.showGambleBadge) {
+                        int i = machineScreen.starCount;
+                        ((i == 1 ? machineScreen.leftWheel : i == 2 ? machineScreen.middleWheel : machineScreen.rightWheel)).setTargetSymbol(machineScreen.randomSymbol());
+                        machineScreen.isLocked = false;
+                        machineScreen.elapsedTime = 0.0f;
+                        machineScreen.showBankNotice = true;
+                    } else {
+                        // the reels stop one after another, each after a random delay
+                        int i2 = machineScreen.drawnDigit;
+                        // drawnDigit counts down 3, 2, 1, and each step stops one reel and sets
+                        // the delay before the next.
+                        if (i2 == 3) {
+                            machineScreen.leftWheel.setTargetSymbol(machineScreen.randomSymbol());
+                            // The delay before the middle reel is 0.3 to 0.8 s. Example: random
+                            // 0.4 gives 0.2 + 0.3 = 0.5 s.
+                            machineScreen.elapsedTime = ((float) Math.random()) * 0.5f;
+                            machineScreen.elapsedTime += 0.3f;
+                            b.f.b.b_2.Y("Machine", "SECOND spinTime: " + machineScreen.elapsedTime);
+                            machineScreen.drawnDigit--;
+                        } else if (i2 == 2) {
+                            machineScreen.middleWheel.setTargetSymbol(machineScreen.randomSymbol());
+                            // The delay before the right reel is 0.5 to about 1.2 s.
+                            machineScreen.elapsedTime = ((float) Math.random()) * 0.70000005f;
+                            machineScreen.elapsedTime += 0.5f;
+                            b.f.b.b_2.Y("Machine", "THIRD spinTime: " + machineScreen.elapsedTime);
+                            machineScreen.drawnDigit--;
+                        } else if (i2 == 1) {
+                            // The last reel stops, so the spin unlocks and showBankNotice asks for
+                            // scoring.
+                            machineScreen.rightWheel.setTargetSymbol(machineScreen.randomSymbol());
+                            machineScreen.isLocked = false;
+                            machineScreen.elapsedTime = 0.0f;
+                            machineScreen.drawnDigit = 0;
+                            machineScreen.showBankNotice = true;
+                        }
+                    }
+                }
+            } else if (!machineScreen.hasNotice() && !machineScreen.lights.visible) {
+                RewardedVideoState rewardedVideoState = (RewardedVideoState) machineScreen.game.settings;
+                // The rewarded video is offered only when an ad is loaded, no load is running, and
+                // at least 100 s have passed. It also needs no notice and no visible bonus.
+                if (!(!rewardedVideoState.adLoaded || rewardedVideoState.loading) && rewardedVideoState.elapsedTime >= 100) {
+                    machineScreen.showRewardedVideo = true;
+                    b.f.b.b_2.Y("Machine", "showRewardedVideoNotice: " + machineScreen.showRewardedVideo);
+                }
+            }
+            machineScreen.leftWheel.updateSpin();
+            machineScreen.middleWheel.updateSpin();
+            machineScreen.rightWheel.updateSpin();
+            machineScreen.spinButton.update(delta);
+            machineScreen.playButton.update(delta);
+            machineScreen.hintButton.update(delta);
+            BonusLabel bonusLabel2 = machineScreen.lights;
+            // Bonus countdown. Example: 125.5 s shows 2 min 5 s, and at zero or below the bonus is
+            // hidden and reset.
+            if (bonusLabel2.visible) {
+                if (bonusLabel2.enabled) {
+                    bonusLabel2.elapsed -= delta;
+                    float f = bonusLabel2.elapsed;
+                    bonusLabel2.minutes = (int) (f / 60.0f);
+                    bonusLabel2.seconds = (int) (f % 60.0f);
+                    if (f <= 0.0f) {
+                        bonusLabel2.visible = false;
+                        bonusLabel2.enabled = false;
+                        bonusLabel2.elapsed = 0.0f;
+                        bonusLabel2.minutes = 0;
+                        bonusLabel2.seconds = 0;
+                    }
+                }
+            }
+            machineScreen.privacyButton.update(delta);
+            // Scoring waits until all three reels stop starting. The flag is cleared first so each
+            // spin is scored once.
+            if (!(!machineScreen.showBankNotice || machineScreen.leftWheel.isStarting || machineScreen.middleWheel.isStarting || machineScreen.rightWheel.isStarting)) {
+                machineScreen.showBankNotice = false;
+                Fruit fruit = machineScreen.leftWheel.targetSymbol;
+                Fruit fruit2 = machineScreen.middleWheel.targetSymbol;
+                Fruit fruit3 = machineScreen.rightWheel.targetSymbol;
+                if (AnalyticsActivity.debug) {
+                    c.c.a.e.a.j("Machine", "First: " + fruit);
+                    c.c.a.e.a.j("Machine", "Second: " + fruit2);
+                    c.c.a.e.a.j("Machine", "Third: " + fruit3);
+                }
+                Objects.requireNonNull(machineScreen.gambler);
+                // Three of a kind is checked first; pairs are checked only when no gamble is
+                // active.
+                if (fruit == fruit2 && fruit == fruit3) {
+                    matched = fruit;
+                } else {
+                    matched = null;
+                }
+                if (matched != null) {
+                    AnalyticsActivity analyticsActivity = machineScreen.game;
+                    String fruit4 = matched.toString();
+                    Long l = Constants.zero;
+                    Constants constants = analyticsActivity.listener;
+                    if (constants != null) {
+                        ((FirebaseEventTracker) constants).logEvent("WIN", "THREE", fruit4, l);
+                    }
+                    SpriteAtlas.soundWin.d();
+                    Objects.requireNonNull(machineScreen.gambler);
+                    int i3 = matched.points;
+                    BonusLabel bonusLabel3 = machineScreen.lights;
+                    if (bonusLabel3.visible) {
+                        // While the bonus is visible, the win is scaled by a factor computed from
+                        // its style.
+                        i3 *= b.o.g.g(bonusLabel3.style);
+                        c.c.a.e.a.j("Machine", "Bonus win " + i3);
+                    }
+                    machineScreen.scoreDisplay.setValue(i3);
+                    // Only positive wins change the bank and save preferences.
+                    if (i3 > 0) {
+                        machineScreen.bankDisplay.add(i3);
+                        machineScreen.game.resources.setBankBalance(machineScreen.bankDisplay.amount);
+                        machineScreen.game.resources.savePreferences();
+                    }
+                    machineScreen.spinButton.enabled = true;
+                    machineScreen.showGambleBadge = false;
+                    machineScreen.resetCoinFlags();
+                    machineScreen.betDisplay.setValue(1);
+                    b.f.b.b_2.Y("Machine", "Won: " + i3);
+                    machineScreen.maybeShowRater();
+                } else if (machineScreen.showGambleBadge) {
+                    machineScreen.betDisplay.setValue(1);
+                    machineScreen.scoreDisplay.setValue(0);
+                    machineScreen.resetCoinFlags();
+                    machineScreen.spinButton.enabled = true;
+                    machineScreen.showGambleBadge = false;
+                } else {
+                    Objects.requireNonNull(machineScreen.gambler);
+                    // Pair check; when all three reels differ, the spin is a loss.
+                    if (fruit == fruit2 || fruit == fruit3) {
+                        matched = fruit;
+                    } else if (fruit2 == fruit3) {
+                        matched = fruit2;
+                    } else {
+                        matched = null;
+                    }
+                    if (matched == null) {
+                        AnalyticsActivity analyticsActivity2 = machineScreen.game;
+                        Long l2 = Constants.zero;
+                        Constants constants2 = analyticsActivity2.listener;
+                        if (constants2 != null) {
+                            ((FirebaseEventTracker) constants2).logEvent("LOSS", "ZERO", "nothing was won", l2);
+                        }
+                        machineScreen.scoreDisplay.setValue(0);
+                        machineScreen.spinButton.enabled = true;
+                    } else {
+                        Objects.requireNonNull(machineScreen.gambler);
+                        // the reel that does not show the matched pair
+                        int i4;
+                        // starCount names the odd reel out. Example: A, A, B makes reel 3 odd, so
+                        // coins show on left and middle.
+                        if (matched != fruit) {
+                            i4 = 1;
+                        } else if (matched != fruit2) {
+                            i4 = 2;
+                        } else if (matched != fruit3) {
+                            i4 = 3;
+                        } else {
+                            i4 = 0;
+                        }
+                        machineScreen.starCount = i4;
+                        b.f.b.b_2.Y("Machine", "GambleOne");
+                        machineScreen.showGambleBadge = true;
+                        int i5 = machineScreen.starCount;
+                        if (i5 == 1) {
+                            machineScreen.showCoinMiddle = true;
+                            machineScreen.showCoinRight = true;
+                        } else if (i5 == 2) {
+                            machineScreen.showCoinLeft = true;
+                            machineScreen.showCoinRight = true;
+                        } else if (i5 == 3) {
+                            machineScreen.showCoinLeft = true;
+                            machineScreen.showCoinMiddle = true;
+                        }
+                        machineScreen.playButton.enabled = true;
+                        machineScreen.hintButton.enabled = true;
+                        // Bet 2 marks the gamble offer, and a win or gamble end resets it to 1.
+                        machineScreen.betDisplay.setValue(2);
+                        if (!machineScreen.lights.visible) {
+                            InterstitialAdManager interstitialAdManager = (InterstitialAdManager) machineScreen.game.platform;
+                            Objects.requireNonNull(interstitialAdManager);
+                            Log.d("AndroidAdMob", "Time: " + interstitialAdManager.adTimer);
+                            float adTimer = interstitialAdManager.adTimer;
+                            int shown = Game.count;
+                            // the required pause between interstitials grows with the number already shown
+                            if (adTimer >= (shown == 1 ? 150 : shown == 2 ? 240 : shown > 2 ? 300 : 60) && shown <= 5) {
+                                InterstitialAdManager manager = (InterstitialAdManager) machineScreen.game.platform;
+                                if (manager.activity.canShowAds.get()) {
+                                    // InterstitialShowTask resets adTimer only when it actually
+                                    // shows an ad.
+                                    manager.activity.runOnUiThread(new InterstitialShowTask(manager));
+                                }
+                                b.f.b.b_2.Y("Machine", "showing AdMob interstitial ad");
+                            }
+                        }
+                    }
+                }
+                // Awards are checked after every scored spin, whether it won or lost.
+                Award checkAwards2 = machineScreen.checkAwards(fruit, fruit2, fruit3);
+                if (checkAwards2 != null) {
+                    b.f.b.b_2.Y("Machine", "Won: " + checkAwards2.title);
+                    machineScreen.showNewAward(checkAwards2);
+                }
+                // The spin sound is stopped and released once, and nulling it prevents a second
+                // release.
+                c.c.a.m.a_2 spinSound = machineScreen.spinSound;
+                if (spinSound != null) {
+                    spinSound.stop();
+                    machineScreen.spinSound.a();
+                    machineScreen.spinSound = null;
+                }
+            }
+            BonusLabel bonusLabel5 = machineScreen.lights;
+            // The interstitial timer runs only without a visible bonus. The reward wait and
+            // winAnimSpeed also need no notice showing.
+            if (!bonusLabel5.visible) {
+                ((InterstitialAdManager) machineScreen.game.platform).adTimer += delta;
+                if (!machineScreen.hasNotice()) {
+                    machineScreen.winAnimSpeed += delta;
+                    ((RewardedVideoState) machineScreen.game.settings).elapsedTime += delta;
+                }
+            }
+            // Applies a reward as a 2x bonus for 300 s (5:00). Clearing the flag applies it once,
+            // and resetting elapsedTime restarts the 100 s wait.
+            if (((RewardedVideoState) machineScreen.game.settings).rewarded) {
+                b.f.b.b_2.Y("Machine", "update()");
+                BonusLabel bonusLabel6 = machineScreen.lights;
+                bonusLabel6.visible = true;
+                bonusLabel6.style = 2;
+                bonusLabel6.label = "2x BONUS";
+                bonusLabel6.elapsed = 300.0f;
+                bonusLabel6.minutes = 5;
+                bonusLabel6.seconds = 0;
+                RewardedVideoState rewardedVideoState2 = (RewardedVideoState) machineScreen.game.settings;
+                Objects.requireNonNull(rewardedVideoState2);
+                Log.d("AndroidRewardedVideo", "rewardOK()");
+                rewardedVideoState2.rewarded = false;
+                rewardedVideoState2.elapsedTime = 0.0f;
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.slot.buttons;
+
+import app.ads.FirebaseEventTracker;
+import app.ads.SpriteAtlas;
+import app.slot.machine.MachineLayout;
+import app.slot.machine.MachineScreen;
+import app.slot.stats.Award;
+import app.util.logging.LogHelper;
+import app.util.lookup.ValueLookup;
+import app.util.support.SupportHelpers;
+import game.core.constants.Constants;
+
+/**
+ * Action button that lets the user end the gamble round and collect their
+ * winnings into the bank.
+ *
+ */
+@SuppressWarnings("WeakerAccess")
+public class CollectButton extends BlinkButton {
+
+  public MachineScreen machine;
+
+  public CollectButton(MachineScreen machine) {
+    super(SpriteAtlas.frameSprite, SpriteAtlas.glowSprite);
+    this.machine = machine;
+    size = MachineLayout.BUT.size;
+  }
+
+  @Override
+  public void onPress() {
+    // Clearing showGambleBadge below makes later presses do nothing until a new gamble round sets
+    // it again.
+    if (enabled && machine.showGambleBadge) {
+      machine.resetCoinFlags();
+      machine.playButton.enabled = false;
+      machine.hintButton.enabled = false;
+      machine.betDisplay.setValue(1);
+      // Pays 2 by default. With the lights visible it pays twice the light style's points, so a
+      // style worth 5 pays 10.
+      int balance = 2;
+      if (machine.lights.visible) {
+        balance = ValueLookup.pointsOf(machine.lights.style) * 2;
+      }
+      machine.scoreDisplay.setValue(balance);
+      machine.bankDisplay.addAmount(balance);
+      // The new bank total is written to disk at once, so the win survives a restart.
+      machine.game.preferences.setBankBalance(machine.bankDisplay.balance);
+      machine.game.preferences.savePreferences();
+      machine.spinButton.enabled = true;
+      machine.showGambleBadge = false;
+      Constants tracker = machine.game.tracker;
+      if (tracker != null) {
+        ((FirebaseEventTracker) tracker).trackEvent("WIN", "TWO", "collect", Constants.zero);
+      }
+      LogHelper.log("Machine", "Won: " + balance);
+      // Runs after the bank update. A null result means there is no new award to show.
+      Award award = machine.checkAwards(null, null, null);
+      if (award != null) {
+        if (game.core.AnalyticsActivity.DEBUG) {
+          c.c.a.e.a.j("Machine", SupportHelpers.startBuilder("Won: ").append(award.title).toString());
+        }
+        machine.showNewAward(award);
+      }
+    }
+  }
+
+  @Override
+  public void onClick() {
+    SpriteAtlas.soundSpin.d();
+  }
+}

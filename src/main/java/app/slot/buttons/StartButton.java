@@ -1,0 +1,58 @@
+package app.slot.buttons;
+
+import app.ads.SpriteAtlas;
+import app.slot.machine.MachineLayout;
+import app.slot.machine.MachineScreen;
+import app.util.logging.LogHelper;
+import app.util.support.SupportHelpers;
+
+/**
+ * Action button that starts the game. This button only works while the reels
+ * are not locked. It will deduct one from your bank account and start the
+ * reels spinning.
+ */
+public class StartButton extends BlinkButton {
+
+  public MachineScreen machine;
+
+  public StartButton(MachineScreen machine) {
+    super(SpriteAtlas.winSprite, SpriteAtlas.lossSprite);
+    this.machine = machine;
+    size = MachineLayout.START.size;
+  }
+
+  @Override
+  public void onPress() {
+    // Ignored while the reels are spinning. isLocked is set below before the wheels start.
+    if (!machine.isLocked) {
+      machine.startSpinSound();
+      machine.betDisplay.setValue(1);
+      machine.scoreDisplay.setValue(0);
+      // Each start costs one unit from the bank, which is saved straight away.
+      machine.bankDisplay.addAmount(-1);
+      machine.game.preferences.setBankBalance(machine.bankDisplay.balance);
+      machine.game.preferences.savePreferences();
+      // Spin time is uniform in [2, 3) seconds.
+      float rand = (float) Math.random() * 1f + 2f;
+      machine.elapsedTime = rand;
+      LogHelper.log("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
+      machine.isLocked = true;
+      machine.spinButton.enabled = false;
+      machine.drawnDigit = 3;
+      machine.lastClickTime = System.currentTimeMillis();
+      machine.spinStartTime = machine.lastClickTime;
+      machine.leftWheel.startSpinning();
+      machine.middleWheel.startSpinning();
+      machine.rightWheel.startSpinning();
+      //enable score label
+      if (machine.lights.visible && !machine.lights.enabled) {
+        machine.lights.enabled = true;
+      }
+    }
+  }
+
+  @Override
+  public void onClick() {
+    SpriteAtlas.soundSpin.d();
+  }
+}

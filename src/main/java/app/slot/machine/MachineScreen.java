@@ -1,0 +1,687 @@
+package app.slot.machine;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import app.ui.button.AbstractButton;
+import game.core.constants.Constants;
+import game.runtime.GameLoop;
+import game.scene.ScaledSprite;
+import app.ads.ActivityHolder;
+import app.ads.FirebaseEventTracker;
+import app.ads.Game;
+import app.ads.RewardedVideoHandler;
+import app.ads.RewardedVideoShowTask;
+import app.ads.SpriteAtlas;
+import app.slot.buttons.CollectButton;
+import app.slot.buttons.GambleButton;
+import app.slot.buttons.StartButton;
+import app.slot.stats.Award;
+import app.slot.stats.AwardNotice;
+import app.slot.stats.AwardsDisplay;
+import app.slot.stats.Placeholder;
+import app.slot.stats.ScoreLabel;
+import c.c.a.n.a.h;
+import c.c.a.n.a.i;
+import c.c.a.n.a.p;
+import c.c.a.q.k;
+import app.util.support.SupportHelpers;
+
+import java.util.Objects;
+
+/**
+ * Main screen for the slot machine
+ * Draws bonusPanel, wheels, scores, buttons
+ * Performs detection and computing of main logic
+ * (spin the wheels, symbol detection, money, stats)
+ */
+public class MachineScreen extends ScaledSprite {
+
+    public StartButton spinButton;
+    public GambleButton playButton;
+    public GambleButton collectButton;
+    public CollectButton hintButton;
+
+
+    public boolean isLocked;
+
+    public Placeholder gambler;
+
+
+    public BonusLabel lights;
+
+    public boolean showBankBadge;
+    public boolean showGambleBadge;
+
+    public float animTime;
+
+    public MachineSprite bonusPanel;
+
+    public int wheelWidth;
+    public int wheelHeight;
+
+    public Wheel leftWheel;
+    public Wheel middleWheel;
+    public Wheel rightWheel;
+
+    public k wheelPosition;
+
+    public int starWidth;
+    public int starHeight;
+
+
+    public boolean showCoinLeft;
+    public boolean showCoinMiddle;
+    public boolean showCoinRight;
+
+    public int panelDownWidth;
+    public int panelDownHeight;
+    public k panelDownTop;
+    public k panelDownBottom;
+
+    public int holdWidth;
+    public int holdHeight;
+
+    public k leftCoinPos;
+    public k middleCoinPos;
+    public k rightCoinPos;
+
+    public int drawnDigit;
+    public long lastClickTime;
+    public long spinStartTime;
+    public long lastFrameTime;
+    public float elapsedTime;
+
+    public int starCount;
+
+    public boolean winDetected;
+    public float winAnimSpeed;
+
+
+    public k titleOffset;
+
+    public k origin;
+    public AwardsDisplay effects;
+
+    public AbstractButton awardListButton;
+
+    // notices
+    public boolean hasNewAward;
+    public boolean showAwardList;
+
+
+    public boolean showRewardedVideo;
+
+
+    public c.c.a.m.a_2 spinSound;
+    public Game game;
+
+
+    public ScoreCounter bankDisplay;
+
+
+    public ScoreCounter betDisplay;
+    public ScoreCounter scoreDisplay;
+
+    public ScoreLabel particles;
+    public AwardNotice awardHolder;
+    public AbstractButton newAwardOkButton;
+    public AbstractButton awardListOkButton;
+    public AbstractButton rewardedOkButton;
+    public AbstractButton rewardedCancelButton;
+
+    public int gambleScore;
+
+    public AbstractButton privacyButton;
+
+    /**
+     * Builds every child once. Positions are in layout units and become pixels only after
+     * applyScale runs.
+     */
+    public MachineScreen(Game game) {
+        this.game = game;
+        awardHolder = new AwardNotice();
+
+
+        particles = new ScoreLabel(2);
+        effects = new AwardsDisplay();
+
+        spinButton = new StartButton(this);
+        spinButton.bounds = new k(7.5F, 3.325F);
+
+
+        // The first gamble button starts disabled, while the second starts enabled.
+        playButton = new GambleButton(this);
+        playButton.bounds = new k(4.075F, 3.7875F);
+        playButton.enabled = false;
+
+        collectButton = new GambleButton(this);
+        collectButton.bounds = new k(4.075F, 6.7875F);
+        collectButton.enabled = true;
+
+        hintButton = new CollectButton(this);
+        hintButton.bounds = new k(0.52F, 3.7875F);
+        hintButton.enabled = false;
+
+
+        gambler = new Placeholder();
+
+        size = MachineLayout.MACHINE.size;
+
+        bonusPanel = new MachineSprite();
+        leftWheel = new Wheel();
+        middleWheel = new Wheel();
+        rightWheel = new Wheel();
+
+
+        bonusPanel.bounds = new k(0.9F, 8.08F);
+        leftWheel.setPosition(new k(0.85F, 8.0F));
+        middleWheel.setPosition(new k(3.58F, 8.0F));
+        rightWheel.setPosition(new k(6.35F, 8.0F));
+
+        wheelPosition = new k(0.87F, 8.08F);
+        origin = new k(0, 0);
+
+        titleOffset = new k(0, 8.0F);
+
+        bankDisplay = new ScoreCounter(false);
+        bankDisplay.bounds = new k(6.5F, 6.82F);
+        // The bank is restored from the saved balance, so its digits have to be refreshed right
+        // away rather than starting at zero.
+        bankDisplay.score = game.resources.getBankBalance();
+        bankDisplay.updateDigits(bankDisplay.score);
+
+        gambleScore = game.resources.getGambleScore();
+
+        betDisplay = new ScoreCounter(false);
+        betDisplay.bounds = new k(3.12F, 6.82F);
+        betDisplay.score = 0;
+        betDisplay.updateDigits(0);
+
+        scoreDisplay = new ScoreCounter(false);
+        scoreDisplay.bounds = new k(1.3F, 6.82F);
+        scoreDisplay.score = 0;
+        scoreDisplay.updateDigits(0);
+
+        leftCoinPos = new k(.875f, 8.1F);
+        middleCoinPos = new k(3.645f, 8.1F);
+        rightCoinPos = new k(6.415f, 8.1F);
+        panelDownTop = new k(.45f, 0.375F);
+        panelDownBottom = new k(.385f, 12.975F);
+
+        lights = new BonusLabel();
+
+        newAwardOkButton = new AbstractButton(
+                MachineLayout.OK.size,
+                SpriteAtlas.gambleSprite,
+                SpriteAtlas.gambleSprite) {
+
+            @Override
+            public void onClick() {
+                SpriteAtlas.soundSpin.d();
+            }
+
+            // Re-enables the spin and award-list buttons that showNewAward disabled. Without this
+            // press they stay off.
+            @Override
+            public void onPress() {
+                hasNewAward = false;
+                spinButton.enabled = true;
+                awardListButton.enabled = true;
+                maybeShowRater();
+            }
+        };
+        newAwardOkButton.bounds = new k(4.075F, 2.0F);
+
+        awardListOkButton = new AbstractButton(
+                MachineLayout.OK.size, SpriteAtlas.gambleSprite,
+                SpriteAtlas.gambleSprite) {
+            @Override
+            public void onClick() {
+                SpriteAtlas.soundSpin.d();
+            }
+
+            @Override
+            public void onPress() {
+                showAwardList = false;
+            }
+        };
+        awardListOkButton.bounds =
+                new k(4.075F, 0.1F);
+
+        rewardedOkButton = new AbstractButton(
+                MachineLayout.OK.size, SpriteAtlas.gambleSprite,
+                SpriteAtlas.gambleSprite) {
+            @Override
+            public void onClick() {
+                SpriteAtlas.soundSpin.d();
+            }
+
+            // The notice is cleared before the load check, so the overlay closes even when no
+            // video is ready. In that case nothing else happens.
+            @Override
+            public void onPress() {
+                SupportHelpers.logDebug("Machine", "touching rewardedvideo ok button");
+                Constants tracker = game.tracker;
+                if (tracker != null) {
+                    ((FirebaseEventTracker) tracker).logEvent("REWARDED_VIDEO",
+                            "User accepted to watch the video", "User accepted to watch the video",
+                            Constants.zero);
+                }
+                clearRewardedVideoNotice();
+                RewardedVideoHandler handler = (RewardedVideoHandler) game.settings;
+                // The reward is reset to zero before the video shows, so an earlier amount is
+                // never counted again.
+                handler.rewardAmount = 0.0F;
+                if (handler.loaded) {
+                    Log.i("AndroidRewardedVideo", "Showing Admob video ad ...");
+                    // The ad is started on the Android UI thread because Activity work has to run
+                    // there, not on the render thread.
+                    handler.activity.runOnUiThread(new RewardedVideoShowTask(handler));
+                }
+            }
+        };
+        rewardedOkButton.bounds =
+                new k(4.075F, 1.5F);
+
+        rewardedCancelButton = new AbstractButton(MachineLayout.CLOSE.size,
+                SpriteAtlas.cardSprite, SpriteAtlas.cardSprite) {
+            @Override
+            public void onClick() {
+                SpriteAtlas.soundSpin.d();
+            }
+
+            @Override
+            public void onPress() {
+                // Only acts while the notice is up. Pressing it at any other time logs nothing and
+                // leaves the declined flag unchanged.
+                if (showRewardedVideo) {
+                    Constants tracker = game.tracker;
+                    if (tracker != null) {
+                        ((FirebaseEventTracker) tracker).logEvent("REWARDED_VIDEO",
+                                "User did not want to watch the video",
+                                "User did not want to watch the video", Constants.zero);
+                    }
+                    clearRewardedVideoNotice();
+                    ((RewardedVideoHandler) game.settings).declined = true;
+                }
+
+            }
+        };
+        rewardedCancelButton.bounds = new k(8.5F, 14.5F);
+
+        awardListButton = new AbstractButton(
+                MachineLayout.AWARD_BUT.size,
+                SpriteAtlas.doubleSprite, SpriteAtlas.doubleSprite) {
+            @Override
+            public void onClick() {
+                SpriteAtlas.soundSpin.d();
+            }
+
+            @Override
+            public void onPress() {
+                // The screen event is sent before the list flag is set. hasNotice reports true
+                // from this press on.
+                MachineScreen.this.game.sendEvent("AwardListScreen");
+                showAwardList = true;
+            }
+        };
+
+        awardListButton.bounds = new k(7.0F, 0.8F);
+
+
+        privacyButton = new AbstractButton(
+                MachineLayout.PRIVACY.size,
+                SpriteAtlas.titleSprite, SpriteAtlas.titleSprite) {
+            @Override
+            public void onClick() {
+                SpriteAtlas.soundSpin.d();
+            }
+
+            @Override
+            public void onPress() {
+                ActivityHolder holder = game.storage;
+                // Fails fast with a NullPointerException if no holder is available, rather than
+                // failing later inside the Intent code.
+                Objects.requireNonNull(holder);
+                String url = "http://www.fruitslots.example/privacy/privacy-policy.html";
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                // only open the page when a browser can handle it
+                if (intent.resolveActivity(holder.activity.getPackageManager()) != null) {
+                    holder.activity.startActivity(intent);
+                }
+            }
+        };
+        privacyButton.bounds = new k(7.0F, 14.7F);
+    }
+
+
+    /**
+     * Shows the award overlay and blocks spinning and the award list until newAwardOkButton is
+     * pressed.
+     */
+    public void showNewAward(Award award) {
+        game.sendEvent("NewAwardScreen");
+        String title = award.title;
+        Constants tracker = game.tracker;
+        if (tracker != null) {
+            ((FirebaseEventTracker) tracker).logEvent("NEW_AWARD", title, title, Constants.zero);
+        }
+        hasNewAward = true;
+        spinButton.enabled = false;
+        awardListButton.enabled = false;
+        (awardHolder).award = award;
+    }
+
+
+    public final void maybeShowRater() {
+        float rand = (float) Math.random();
+        SupportHelpers.logDebug("Rater ", "rand " + rand);
+        if (rand <= 0.1f) {
+            Objects.requireNonNull(game);
+        }
+    }
+
+    @Override
+    public void applyScale(float s) {
+        super.applyScale(s);
+
+        bonusPanel.applyScale(s);
+        leftWheel.applyScale(s);
+        middleWheel.applyScale(s);
+        rightWheel.applyScale(s);
+
+        wheelWidth = (int) (MachineLayout.WHEEL.w * s);
+        wheelHeight = (int) (MachineLayout.WHEEL.h * s);
+
+        SupportHelpers.logDebug("Machine", "PixelsperUnit: " + s);
+        bankDisplay.applyScale(s);
+        betDisplay.applyScale(s);
+        scoreDisplay.applyScale(s);
+
+        spinButton.applyScale(s);
+        playButton.applyScale(s);
+        newAwardOkButton.applyScale(s);
+        awardListOkButton.applyScale(s);
+        rewardedOkButton.applyScale(s);
+        rewardedCancelButton.applyScale(s);
+        awardHolder.applyScale(s);
+        particles.applyScale(s);
+        effects.applyScale(s);
+        awardListButton.applyScale(s);
+        hintButton.applyScale(s);
+
+        // Both star sizes scale linearly with s. At s = 80 the width is (int) 106.0 = 106 and the
+        // height is (int) 109.0 = 109.
+        float tmp = (s / 80.0F);
+        starWidth = (int) (106.0F * tmp);
+        starHeight = (int) (tmp * 1.3625F * 80.0F);
+        panelDownWidth = (int) (MachineLayout.PANEL_DOWN.w * s);
+        panelDownHeight = (int) (MachineLayout.PANEL_DOWN.h * s);
+        holdWidth = (int) (MachineLayout.HOLD.w * s);
+        holdHeight = (int) (MachineLayout.HOLD.h * s);
+        lights.applyScale(s);
+        privacyButton.applyScale(s);
+
+        SupportHelpers.logDebug("Machine", "starHeight: " + starHeight
+                + ", width: " + starWidth);
+    }
+
+
+    /**
+     * Based on bank balance, gamble score and symbol hits checks whether an award is done
+     */
+    public Award checkAwards(Fruit left, Fruit middle, Fruit right) {
+        Award award;
+        if (!Award.BANK_100.collected) {
+            if (bankDisplay.score < 100) {
+                award = null;
+            } else {
+                Award.BANK_100.collected = true;
+                game.resources.setBank100(true);
+                game.resources.savePreferences();
+                award = Award.BANK_100;
+            }
+        } else if (!Award.BANK_200.collected) {
+            if (bankDisplay.score < 200) {
+                award = null;
+            } else {
+                Award.BANK_200.collected = true;
+                game.resources.setBank200(true);
+                game.resources.savePreferences();
+                award = Award.BANK_200;
+            }
+        } else if (!Award.BANK_500.collected) {
+            if (bankDisplay.score < 500) {
+                award = null;
+            } else {
+                Award.BANK_500.collected = true;
+                game.resources.setBank500(true);
+                game.resources.savePreferences();
+                award = Award.BANK_500;
+            }
+        } else if (!Award.BANK_1000.collected) {
+            if (bankDisplay.score < 1000) {
+                award = null;
+            } else {
+                Award.BANK_1000.collected = true;
+                game.resources.setBank1000(true);
+                game.resources.savePreferences();
+                award = Award.BANK_1000;
+            }
+        } else {
+            award = null;
+        }
+
+        // only the first gambler award not collected yet is checked
+        if (!Award.GAMBLER_ROOKIE.collected) {
+            Objects.requireNonNull(gambler);
+            if (gambleScore >= 10) {
+                Award.GAMBLER_ROOKIE.collected = true;
+                game.resources.setRookieGambler(true);
+                game.resources.savePreferences();
+                award = Award.GAMBLER_ROOKIE;
+            }
+        } else if (!Award.GAMBLER_BRONZE.collected) {
+            Objects.requireNonNull(gambler);
+            if (gambleScore >= 50) {
+                Award.GAMBLER_BRONZE.collected = true;
+                game.resources.setBronzeGambler(true);
+                game.resources.savePreferences();
+                award = Award.GAMBLER_BRONZE;
+            }
+        } else if (!Award.GAMBLER_SILVER.collected) {
+            Objects.requireNonNull(gambler);
+            if (gambleScore >= 150) {
+                Award.GAMBLER_SILVER.collected = true;
+                game.resources.setSilverGambler(true);
+                game.resources.savePreferences();
+                award = Award.GAMBLER_SILVER;
+            }
+        } else if (!Award.GAMBLER_GOLD.collected) {
+            Objects.requireNonNull(gambler);
+            if (gambleScore >= 500) {
+                Award.GAMBLER_GOLD.collected = true;
+                game.resources.setGoldGambler(true);
+                game.resources.savePreferences();
+                award = Award.GAMBLER_GOLD;
+            }
+        } else if (!Award.GAMBLER_GURU.collected) {
+            Objects.requireNonNull(gambler);
+            if (gambleScore >= 1000) {
+                Award.GAMBLER_GURU.collected = true;
+                game.resources.setGuruGambler(true);
+                game.resources.savePreferences();
+                award = Award.GAMBLER_GURU;
+            }
+        }
+
+        // Checked last, so a jackpot takes precedence over both award kinds in the return value.
+        // It can be granted only once.
+        if (!Award.JACKPOT.collected) {
+            Objects.requireNonNull(gambler);
+            // jackpot needs the same grapes symbol on all three wheels
+            Fruit triple = (left == middle && left == right) ? left : null;
+            if (triple != null && triple == Fruit.GRAPES) {
+                Award.JACKPOT.collected = true;
+                game.resources.setJackpot(true);
+                game.resources.savePreferences();
+                award = Award.JACKPOT;
+            }
+        }
+
+        return award;
+    }
+
+
+    /**
+     * Hides all three hold markers drawn at the end of draw.
+     */
+    public final void resetCoinFlags() {
+        showCoinLeft = false;
+        showCoinMiddle = false;
+        showCoinRight = false;
+    }
+
+
+    /**
+     * Any earlier spin sound is stopped and dropped before a new one is created. Repeated spins
+     * therefore never leave an older instance playing.
+     */
+    public final void startSpinSound() {
+        if (spinSound != null) {
+            spinSound.stop();
+            spinSound.a();
+            spinSound = null;
+        }
+
+        spinSound = ((c.c.a.n.a.f) c.c.a.e.c_4).a(
+                new h(((i) c.c.a.e.e).c_4, "sounds/wheel-spinning.ogg", c.c.a.c_2.a_2.Internal));
+        ((p) spinSound).g(0.2F);
+        spinSound.f(true);
+        spinSound.d();
+    }
+
+
+    /**
+     * Random generation of a symbol appearing in a wheel
+     */
+    public Fruit randomSymbol() {
+        Fruit value = null;
+        // Math.random() is in [0, 1), so rnr is always 1 to 6, each with chance 1/6. The default
+        // branch is never taken and the result is never null.
+        int rnr = (int) (Math.random() * 6D) + 1;
+        SupportHelpers.logDebug("Machine", "random nr: " + rnr);
+        switch (rnr) {
+            case 1:
+                value = Fruit.LEMON;
+                break;
+            case 2:
+                value = Fruit.WATERMELON;
+                break;
+            case 3:
+                value = Fruit.ORANGE;
+                break;
+            case 4:
+                value = Fruit.CHERRY;
+                break;
+            case 5:
+                value = Fruit.PEAR;
+                break;
+            case 6:
+                value = Fruit.GRAPES;
+                break;
+            default:
+                break;
+        }
+        return value;
+    }
+
+    /**
+     * Main draw method of the machine
+     */
+    @Override
+    public void draw(c.c.a.p.q.a_2 batch, float alpha) {
+
+        c.c.a.p.q.k spriteBatch = (c.c.a.p.q.k) batch;
+
+        // The second sprite starts pixelHeight further than the first and spans
+        // GameLoop.screenHeight - pixelHeight. Together they fill the whole screen.
+        spriteBatch.k(SpriteAtlas.reel3Sprite,
+                origin.k * scale,
+                origin.l * scale,
+                pixelWidth, pixelHeight);
+
+        spriteBatch.k(SpriteAtlas.reel2Sprite,
+                titleOffset.k * scale,
+                origin.l * scale + pixelHeight,
+                pixelWidth, GameLoop.screenHeight - pixelHeight);
+
+
+        spriteBatch.k(SpriteAtlas.lampSprite,
+                (wheelPosition.k) * scale,
+                (wheelPosition.l) * scale, wheelWidth, wheelHeight);
+
+        spinButton.draw(spriteBatch, alpha);
+
+        playButton.draw(spriteBatch, alpha);
+        hintButton.draw(spriteBatch, alpha);
+
+
+        awardListButton.draw(spriteBatch, alpha);
+        privacyButton.draw(spriteBatch, alpha);
+
+        // Accumulates each drawn frame's delta, so it advances only while the screen is drawn.
+        animTime += ((c.c.a.n.a.k) c.c.a.e.b).b();
+
+        spriteBatch.k(SpriteAtlas.flashSprite, panelDownTop.k * scale
+                    , panelDownTop.l * scale,
+                    panelDownWidth,
+                    panelDownHeight);
+
+        spriteBatch.k(SpriteAtlas.flashSprite, panelDownBottom.k * scale
+                    , panelDownBottom.l * scale,
+                    panelDownWidth,
+                    panelDownHeight);
+
+
+        lights.draw(spriteBatch, alpha);
+
+        // Hold markers are drawn last so they appear over the panels and lights.
+        if (showCoinLeft) {
+            spriteBatch.k(SpriteAtlas.bgSprite, leftCoinPos.k * scale
+                    , leftCoinPos.l * scale,
+                    holdWidth,
+                    holdHeight);
+        }
+
+        if (showCoinMiddle) {
+            spriteBatch.k(SpriteAtlas.bgSprite, middleCoinPos.k * scale
+                    , middleCoinPos.l * scale,
+                    holdWidth,
+                    holdHeight);
+        }
+
+        if (showCoinRight) {
+            spriteBatch.k(SpriteAtlas.bgSprite, rightCoinPos.k * scale
+                    , rightCoinPos.l * scale,
+                    holdWidth,
+                    holdHeight);
+        }
+
+    }
+
+    public void clearRewardedVideoNotice() {
+        SupportHelpers.logDebug("Machine", "clearing rewardedVideoNotice");
+        showRewardedVideo = false;
+        SupportHelpers.logDebug("Machine", "showRewardedVideoNotice: " + showRewardedVideo);
+    }
+
+    /**
+     * True while any overlay is shown: the new award, the award list or the rewarded-video offer.
+     */
+    public boolean hasNotice() {
+        return hasNewAward || showAwardList || showRewardedVideo;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenrora.libgdxextension.ad;
+
+/**
+ * base type for ad serving strategies.
+ *
+ */
+public class AdStrategy {}

@@ -1,0 +1,58 @@
+package com.zenrora.libgdxextension.assets.resize;
+
+import com.badlogic.gdx.graphics.Pixmap;
+
+import java.nio.ByteBuffer;
+
+public class ImageUtils {
+	
+	/**
+	 * Cached raw bytes of a source pixmap, one array per row.
+	 */
+	public static byte[][] buffer;
+	
+	/**
+	 * Always 4 bytes per pixel, whatever the pixmap's format.
+	 */
+	public static int nrChannels(Pixmap pixmap) {
+        return 4;
+	}
+	   
+	/**
+	 * Row j starts at byte j * srcWidth * 4. With width 100, row 1 starts at byte 400.
+	 */
+	public static void createImg(Pixmap pixmap, int srcWidth, int srcHeight) {
+        int nrChans = ImageUtils.nrChannels(pixmap);
+        int wt = (srcWidth * nrChans);
+        buffer = new byte[srcHeight][wt];
+        ByteBuffer bb = pixmap.getPixels();
+        for (int j = 0; j < srcHeight; j++) {
+            bb.position(j * srcWidth * nrChans);
+            bb.limit(bb.position() + wt);
+            bb.get(buffer[j]);
+        }
+	}
+	
+	public static byte[] getPixelsBGR(Pixmap pixmap, int y, final int w, final int h,
+	        byte[] pixels) {
+		// Built only on the first call. Later calls return cached rows regardless of the pixmap
+		// passed in.
+		if (buffer == null) {
+			createImg(pixmap, w, h);
+		}
+        return buffer[y];
+	}
+
+	public static void setBGRPixels(byte[] buffer,
+    		Pixmap pixmap) {
+		ByteBuffer bb = pixmap.getPixels();
+		bb.position(0);
+		bb.limit(buffer.length);
+		// Clearing resets position and limit so the whole buffer can be written from byte 0.
+		bb.clear();
+		bb.put(buffer);
+		bb.position(0);
+		
+	}
+
+}

@@ -1,0 +1,21 @@
+package game.runtime;
+
+import java.util.TimerTask;
+
+public class SemaphoreReleaseTask extends TimerTask {
+
+    public final GameLoop owner;
+
+    public SemaphoreReleaseTask(GameLoop loop) {
+        owner = loop;
+    }
+
+    @Override public void run() {
+        // A frame permit is released only if the update permit is free; that permit is handed back
+        // at once.
+        if(owner.updateSemaphore.tryAcquire()) {
+            owner.updateSemaphore.release();
+            owner.frameSemaphore.release();
+        }
+    }
+}
