@@ -8,6 +8,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 
+import game.runtime.ScreenMode;
+
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Semaphore;
@@ -33,7 +35,7 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 
 	protected Controller controller;
 	protected Renderer renderer;
-	protected FPS fps;
+	protected ScreenMode fps;
 
 	/**
 	 * Starts with no permits, so the first render blocks until the timer's first tick. Each tick
@@ -60,7 +62,7 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 		timRefresh = new Timer();
 		// Read only when the timer is first scheduled, so a subclass can change fps at any time
 		// before its first render.
-		fps = FPS.DEFAULT;
+		fps = ScreenMode.DEFAULT;
 	}
 
 	/**
@@ -156,8 +158,8 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 					mutexRefresh.release();
 				}
 			}
-			// 0 delay and get update timing from FPS
-		}, 0, fps.getFramePeriod());
+			// 0 delay and get update timing from ScreenMode
+		}, 0, fps.frameDelay);
 		rendered = true;
 	}
 
@@ -371,12 +373,14 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 	/**
 	 * Does nothing
 	 * 
-	 * @param amount
-	 *            Scroll's details for the scroll event.
+	 * @param amountX
+	 *            Horizontal scroll amount.
+	 * @param amountY
+	 *            Vertical scroll amount.
 	 * @return false
 	 */
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }
