@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's InterstitialAd: loads at once, and showing it logs
+ * and runs the full-screen callbacks straight away. An ad can be shown only once.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAd {
+
+    private static final String TAG = "MobileAds";
+
+    private final String adUnitId;
+    private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
+
+    private InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback callback) {
+        Log.i(TAG, "Interstitial ad loaded: " + adUnitId);
+        callback.onAdLoaded(new InterstitialAd(adUnitId));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        FullScreenContentCallback callback = fullScreenContentCallback;
+        if (shown) {
+            Log.w(TAG, "Interstitial ad already shown: " + adUnitId);
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(
+                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+            }
+            return;
+        }
+        shown = true;
+        Log.i(TAG, "Interstitial ad shown");
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            Log.i(TAG, "Interstitial ad dismissed");
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+}

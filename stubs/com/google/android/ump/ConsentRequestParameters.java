@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the User Messaging Platform's ConsentRequestParameters: empty parameters built
+ * by its Builder.
+ */
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+
+    private ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+
+        public Builder() {
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
