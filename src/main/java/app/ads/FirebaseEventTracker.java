@@ -23,6 +23,6 @@ public class FirebaseEventTracker implements Constants {
         bundle.putString("action", str2);
         bundle.putString("label", str3);
         bundle.putLong("value", l.longValue());
-        this.analytics.b.b(null, str, bundle, false, true, null);
+        this.analytics.logEvent(str, bundle);
     }
 }

@@ -4,8 +4,10 @@ import com.badlogic.gdx.Gdx;
 
 import game.core.AnalyticsActivity;
 import game.core.constants.Constants;
+import game.render.RenderState;
 import game.runtime.GameLoop;
 import game.timing.FrameTimer;
+import app.slot.stats.Award;
 import app.slot.stats.PreferencesManager;
 
 public class Game extends  AnalyticsActivity {
@@ -22,13 +24,36 @@ public class Game extends  AnalyticsActivity {
     public Game(Constants physicsConstants, FrameTimer screenStage, AdEventListener adEventListener,
                 RewardedVideoHandler rewardedVideoSettings, ActivityHolder activityHolder) {
         super(physicsConstants);
-        // debug is static, so this turns on the pause and resume logging in GameScreen.
-        debug = true;
+        // enabled is static, so this turns on the pause and resume logging in GameScreen.
+        enabled = true;
 
         this.screenStage = screenStage;
         this.platform = adEventListener;
         this.settings = rewardedVideoSettings;
         this.storage = activityHolder;
+    }
+
+    /**
+     * Loads the saved preferences and the awards collected so far, then the art, and shows the
+     * game screen in portrait.
+     */
+    @Override
+    public void create() {
+        resources = PreferencesManager.MANAGER;
+        resources.retrievePreferences();
+        // The award flags are copied from the loaded preferences, so this follows the load.
+        Award.BANK_100.collected = resources.isBank100();
+        Award.BANK_200.collected = resources.isBank200();
+        Award.BANK_500.collected = resources.isBank500();
+        Award.BANK_1000.collected = resources.isBank1000();
+        Award.GAMBLER_ROOKIE.collected = resources.isRookieGambler();
+        Award.GAMBLER_BRONZE.collected = resources.isBronzeGambler();
+        Award.GAMBLER_SILVER.collected = resources.isSilverGambler();
+        Award.GAMBLER_GOLD.collected = resources.isGoldGambler();
+        Award.GAMBLER_GURU.collected = resources.isGuruGambler();
+        Award.JACKPOT.collected = resources.isJackpot();
+        RenderState.landscape = false;
+        setScreen(gameScreen = new GameScreen(this));
     }
 
     @Override

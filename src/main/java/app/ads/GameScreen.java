@@ -2,13 +2,14 @@ package app.ads;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.zenrora.libgdxextension.Log;
 
 import app.slot.machine.MachineScreen;
 import game.core.AnalyticsActivity;
 import game.runtime.GameLoop;
 
 /**
- * Sets up world, renderer and listener in attachInput, so pause, resume and keyDown rely on it
+ * Sets up world, renderer and listener in show, so pause, resume and keyDown rely on it
  * having run first.
  */
 public class GameScreen extends GameLoop<Game> {
@@ -24,8 +25,8 @@ public class GameScreen extends GameLoop<Game> {
     }
 
     @Override
-    protected void attachInput() {
-        super.attachInput();
+    public void show() {
+        super.show();
 
         game.sendEvent("GameScreen");
 
@@ -37,14 +38,14 @@ public class GameScreen extends GameLoop<Game> {
 
     @Override
     public void pause() {
-        if (AnalyticsActivity.debug) Gdx.app.log(TAG, "Pausing game");
+        if (AnalyticsActivity.enabled) Gdx.app.log(TAG, "Pausing game");
         // While paused, touchDown and touchUp ignore every touch.
         world.model.showBankBadge = true;
     }
 
     @Override
     public void resume() {
-        if (AnalyticsActivity.debug) Gdx.app.log(TAG, "Resuming game");
+        if (AnalyticsActivity.enabled) Gdx.app.log(TAG, "Resuming game");
         world.model.showBankBadge = false;
     }
 
@@ -71,13 +72,13 @@ public class GameScreen extends GameLoop<Game> {
                 machine.awardListOkButton.touchDown(x, y);
             }
             else if (machine.showRewardedVideo) {
-                b.f.b.b_2.Y("Machine", "touching rewardedvideo notice");
+                Log.showDebugInfo("Machine", "touching rewardedvideo notice");
 
                 machine.rewardedOkButton.touchDown(x, y);
                 machine.rewardedCancelButton.touchDown(x, y);
             }
 
-            b.f.b.b_2.Y("Machine", "x: " + x + ", y=" + y);
+            Log.showDebugInfo("Machine", "x: " + x + ", y=" + y);
         }
 
         // Always consumes the touch, even while paused.
@@ -128,7 +129,7 @@ public class GameScreen extends GameLoop<Game> {
                 world.model.showAwardList = false;
             } else if (world.model.showRewardedVideo) {
                 world.model.clearRewardedVideoNotice();
-                ((RewardedVideoLoader) game.settings).loading = true;
+                ((RewardedVideoState) game.settings).loading = true;
             } else {
                 // Back with no notice open exits the app.
                 Gdx.app.exit();

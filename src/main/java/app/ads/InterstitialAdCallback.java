@@ -2,28 +2,31 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import game.core.constants.Constants;
 
 /**
  * Handles fullscreen events of a shown interstitial and keeps the manager's ad slot current.
  */
-public class InterstitialAdCallback extends c.e.b.a.a.l {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
 
     public InterstitialAdCallback(InterstitialAdManager interstitialAdManager) {
         this.manager = interstitialAdManager;
     }
 
-    @Override // c.e.b.a.a.l
-    public void a() {
+    @Override
+    public void onAdClicked() {
         Log.d("AndroidAdMob", "Ad was clicked.");
     }
 
     /**
      * A dismissed ad cannot be reused, so it is dropped and the next one is loaded right away.
      */
-    @Override // c.e.b.a.a.l
-    public void b() {
+    @Override
+    public void onAdDismissedFullScreenContent() {
         Log.d("AndroidAdMob", "Ad dismissed fullscreen content.");
         Log.d("AndroidAdMob", "onAdDismissed");
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.manager.tracker;
@@ -38,10 +41,10 @@ public class InterstitialAdCallback extends c.e.b.a.a.l {
      * Clears the ad without reloading, and the next show request loads one instead. It is logged
      * under the same event name as a load failure.
      */
-    @Override // c.e.b.a.a.l
-    public void c(c.e.b.a.a.a_2 adError) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AndroidAdMob", "Ad failed to show fullscreen content.");
-        String format = String.format("onAdFailedToLoad (%s)", adError.b);
+        String format = String.format("onAdFailedToLoad (%s)", adError.getMessage());
         Log.d("AndroidAdMob", format);
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.manager.tracker;
         Long l = Constants.zero;
@@ -49,16 +52,16 @@ public class InterstitialAdCallback extends c.e.b.a.a.l {
         this.manager.interstitialAd = null;
     }
 
-    @Override // c.e.b.a.a.l
-    public void d() {
+    @Override
+    public void onAdImpression() {
         Log.d("AndroidAdMob", "Ad recorded an impression.");
     }
 
     /**
      * Fires when the interstitial takes the screen.
      */
-    @Override // c.e.b.a.a.l
-    public void e() {
+    @Override
+    public void onAdShowedFullScreenContent() {
         Log.d("AndroidAdMob", "onAdShowed");
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.manager.tracker;
         Long l = Constants.zero;

@@ -2,6 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.zenrora.slotmachine.MainActivity;
 
 import game.core.constants.Constants;
@@ -12,7 +17,7 @@ import game.core.constants.Constants;
  */
 public class InterstitialAdManager implements AdEventListener {
     public MainActivity activity;
-    public c.e.b.a.a.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Callbacks cast this to FirebaseEventTracker, so any other Constants implementation fails
      * with ClassCastException.
@@ -26,15 +31,15 @@ public class InterstitialAdManager implements AdEventListener {
     }
 
     /**
-     * Loading is asynchronous: a receives a failure and b receives the loaded ad.
+     * Loading is asynchronous: onAdFailedToLoad receives a failure and onAdLoaded the loaded ad.
      */
     public void loadAd() {
-        c.e.b.a.a.f.a_2 builder = new c.e.b.a.a.f.a_2();
-        c.e.b.a.a.f request = new c.e.b.a.a.f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         Log.d("AndroidAdMob", "Loading AdMob ad ...");
-        c.e.b.a.a.c0.a_2.b(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new c.e.b.a.a.c0.b_2() {
+        InterstitialAd.load(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(c.e.b.a.a.m mVar) {
+            public void onAdFailedToLoad(LoadAdError mVar) {
                 StringBuilder u = new StringBuilder("onAdFailedToLoad (%s)");
                 u.append(mVar.toString());
                 Log.d("AndroidAdMob", u.toString());
@@ -48,8 +53,8 @@ public class InterstitialAdManager implements AdEventListener {
             }
 
             @Override
-            public void b(Object obj) {
-                c.e.b.a.a.c0.a_2 loadedAd = (c.e.b.a.a.c0.a_2) obj;
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd loadedAd = obj;
                 InterstitialAdManager.this.interstitialAd = loadedAd;
                 Log.i("AndroidAdMob", "onAdLoaded");
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) InterstitialAdManager.this.tracker;
@@ -58,7 +63,7 @@ public class InterstitialAdManager implements AdEventListener {
                 InterstitialAdManager manager = InterstitialAdManager.this;
                 // The callback is attached as soon as the ad arrives, so dismiss and show failures
                 // reach this manager.
-                manager.interstitialAd.c(new InterstitialAdCallback(manager));
+                manager.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(manager));
             }
         });
     }

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Either shows the loaded interstitial or, when none is ready, starts loading one.
  */
@@ -14,13 +16,13 @@ public class InterstitialShowTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        c.e.b.a.a.c0.a_2 interstitialAd = this.manager.interstitialAd;
+        InterstitialAd interstitialAd = this.manager.interstitialAd;
         // Nothing is shown on this run, and the newly loaded ad waits for the next request.
         if (interstitialAd == null) {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             this.manager.loadAd();
         } else if (Game.count <= 5) {
-            interstitialAd.e(this.manager.activity);
+            interstitialAd.show(this.manager.activity);
             Game.count++;
             this.manager.adTimer = 0.0f;
         } else {

@@ -1,6 +1,9 @@
 package app.ads;
 
-import android.util.Log;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.zenrora.libgdxextension.Log;
+import com.zenrora.slotmachine.objects.BonusType;
 
 import game.core.AnalyticsActivity;
 import game.core.constants.Constants;
@@ -44,7 +47,7 @@ public class MachineUpdater {
                         ((i == 1 ? machineScreen.leftWheel : i == 2 ? machineScreen.middleWheel : machineScreen.rightWheel)).setTargetSymbol(machineScreen.randomSymbol());
                         machineScreen.isLocked = false;
                         machineScreen.elapsedTime = 0.0f;
-                        machineScreen.showBankNotice = true;
+                        machineScreen.winDetected = true;
                     } else {
                         // the reels stop one after another, each after a random delay
                         int i2 = machineScreen.drawnDigit;
@@ -56,23 +59,23 @@ public class MachineUpdater {
                             // 0.4 gives 0.2 + 0.3 = 0.5 s.
                             machineScreen.elapsedTime = ((float) Math.random()) * 0.5f;
                             machineScreen.elapsedTime += 0.3f;
-                            b.f.b.b_2.Y("Machine", "SECOND spinTime: " + machineScreen.elapsedTime);
+                            Log.showDebugInfo("Machine", "SECOND spinTime: " + machineScreen.elapsedTime);
                             machineScreen.drawnDigit--;
                         } else if (i2 == 2) {
                             machineScreen.middleWheel.setTargetSymbol(machineScreen.randomSymbol());
                             // The delay before the right reel is 0.5 to about 1.2 s.
                             machineScreen.elapsedTime = ((float) Math.random()) * 0.70000005f;
                             machineScreen.elapsedTime += 0.5f;
-                            b.f.b.b_2.Y("Machine", "THIRD spinTime: " + machineScreen.elapsedTime);
+                            Log.showDebugInfo("Machine", "THIRD spinTime: " + machineScreen.elapsedTime);
                             machineScreen.drawnDigit--;
                         } else if (i2 == 1) {
-                            // The last reel stops, so the spin unlocks and showBankNotice asks for
+                            // The last reel stops, so the spin unlocks and winDetected asks for
                             // scoring.
                             machineScreen.rightWheel.setTargetSymbol(machineScreen.randomSymbol());
                             machineScreen.isLocked = false;
                             machineScreen.elapsedTime = 0.0f;
                             machineScreen.drawnDigit = 0;
-                            machineScreen.showBankNotice = true;
+                            machineScreen.winDetected = true;
                         }
                     }
                 }
@@ -82,7 +85,7 @@ public class MachineUpdater {
                 // at least 100 s have passed. It also needs no notice and no visible bonus.
                 if (!(!rewardedVideoState.adLoaded || rewardedVideoState.loading) && rewardedVideoState.elapsedTime >= 100) {
                     machineScreen.showRewardedVideo = true;
-                    b.f.b.b_2.Y("Machine", "showRewardedVideoNotice: " + machineScreen.showRewardedVideo);
+                    Log.showDebugInfo("Machine", "showRewardedVideoNotice: " + machineScreen.showRewardedVideo);
                 }
             }
             machineScreen.leftWheel.updateSpin();
@@ -112,15 +115,15 @@ public class MachineUpdater {
             machineScreen.privacyButton.update(delta);
             // Scoring waits until all three reels stop starting. The flag is cleared first so each
             // spin is scored once.
-            if (!(!machineScreen.showBankNotice || machineScreen.leftWheel.isStarting || machineScreen.middleWheel.isStarting || machineScreen.rightWheel.isStarting)) {
-                machineScreen.showBankNotice = false;
+            if (!(!machineScreen.winDetected || machineScreen.leftWheel.started || machineScreen.middleWheel.started || machineScreen.rightWheel.started)) {
+                machineScreen.winDetected = false;
                 Fruit fruit = machineScreen.leftWheel.targetSymbol;
                 Fruit fruit2 = machineScreen.middleWheel.targetSymbol;
                 Fruit fruit3 = machineScreen.rightWheel.targetSymbol;
-                if (AnalyticsActivity.debug) {
-                    c.c.a.e.a.j("Machine", "First: " + fruit);
-                    c.c.a.e.a.j("Machine", "Second: " + fruit2);
-                    c.c.a.e.a.j("Machine", "Third: " + fruit3);
+                if (AnalyticsActivity.enabled) {
+                    Gdx.app.log("Machine", "First: " + fruit);
+                    Gdx.app.log("Machine", "Second: " + fruit2);
+                    Gdx.app.log("Machine", "Third: " + fruit3);
                 }
                 Objects.requireNonNull(machineScreen.gambler);
                 // Three of a kind is checked first; pairs are checked only when no gamble is
@@ -138,32 +141,32 @@ public class MachineUpdater {
                     if (constants != null) {
                         ((FirebaseEventTracker) constants).logEvent("WIN", "THREE", fruit4, l);
                     }
-                    SpriteAtlas.soundWin.d();
+                    SpriteAtlas.soundWin.play();
                     Objects.requireNonNull(machineScreen.gambler);
                     int i3 = matched.points;
                     BonusLabel bonusLabel3 = machineScreen.lights;
                     if (bonusLabel3.visible) {
                         // While the bonus is visible, the win is scaled by a factor computed from
                         // its style.
-                        i3 *= b.o.g.g(bonusLabel3.style);
-                        c.c.a.e.a.j("Machine", "Bonus win " + i3);
+                        i3 *= BonusType.values()[bonusLabel3.style - 1].getMultiplier();
+                        Gdx.app.log("Machine", "Bonus win " + i3);
                     }
-                    machineScreen.scoreDisplay.setValue(i3);
+                    machineScreen.scoreDisplay.setScore(i3);
                     // Only positive wins change the bank and save preferences.
                     if (i3 > 0) {
-                        machineScreen.bankDisplay.add(i3);
-                        machineScreen.game.resources.setBankBalance(machineScreen.bankDisplay.amount);
+                        machineScreen.bankDisplay.addScore(i3);
+                        machineScreen.game.resources.setBankBalance(machineScreen.bankDisplay.score);
                         machineScreen.game.resources.savePreferences();
                     }
                     machineScreen.spinButton.enabled = true;
                     machineScreen.showGambleBadge = false;
                     machineScreen.resetCoinFlags();
-                    machineScreen.betDisplay.setValue(1);
-                    b.f.b.b_2.Y("Machine", "Won: " + i3);
+                    machineScreen.betDisplay.setScore(1);
+                    Log.showDebugInfo("Machine", "Won: " + i3);
                     machineScreen.maybeShowRater();
                 } else if (machineScreen.showGambleBadge) {
-                    machineScreen.betDisplay.setValue(1);
-                    machineScreen.scoreDisplay.setValue(0);
+                    machineScreen.betDisplay.setScore(1);
+                    machineScreen.scoreDisplay.setScore(0);
                     machineScreen.resetCoinFlags();
                     machineScreen.spinButton.enabled = true;
                     machineScreen.showGambleBadge = false;
@@ -184,7 +187,7 @@ public class MachineUpdater {
                         if (constants2 != null) {
                             ((FirebaseEventTracker) constants2).logEvent("LOSS", "ZERO", "nothing was won", l2);
                         }
-                        machineScreen.scoreDisplay.setValue(0);
+                        machineScreen.scoreDisplay.setScore(0);
                         machineScreen.spinButton.enabled = true;
                     } else {
                         Objects.requireNonNull(machineScreen.gambler);
@@ -202,7 +205,7 @@ public class MachineUpdater {
                             i4 = 0;
                         }
                         machineScreen.starCount = i4;
-                        b.f.b.b_2.Y("Machine", "GambleOne");
+                        Log.showDebugInfo("Machine", "GambleOne");
                         machineScreen.showGambleBadge = true;
                         int i5 = machineScreen.starCount;
                         if (i5 == 1) {
@@ -218,22 +221,22 @@ public class MachineUpdater {
                         machineScreen.playButton.enabled = true;
                         machineScreen.hintButton.enabled = true;
                         // Bet 2 marks the gamble offer, and a win or gamble end resets it to 1.
-                        machineScreen.betDisplay.setValue(2);
+                        machineScreen.betDisplay.setScore(2);
                         if (!machineScreen.lights.visible) {
                             InterstitialAdManager interstitialAdManager = (InterstitialAdManager) machineScreen.game.platform;
                             Objects.requireNonNull(interstitialAdManager);
-                            Log.d("AndroidAdMob", "Time: " + interstitialAdManager.adTimer);
+                            android.util.Log.d("AndroidAdMob", "Time: " + interstitialAdManager.adTimer);
                             float adTimer = interstitialAdManager.adTimer;
                             int shown = Game.count;
                             // the required pause between interstitials grows with the number already shown
                             if (adTimer >= (shown == 1 ? 150 : shown == 2 ? 240 : shown > 2 ? 300 : 60) && shown <= 5) {
                                 InterstitialAdManager manager = (InterstitialAdManager) machineScreen.game.platform;
-                                if (manager.activity.canShowAds.get()) {
+                                if (manager.activity.initialized.get()) {
                                     // InterstitialShowTask resets adTimer only when it actually
                                     // shows an ad.
                                     manager.activity.runOnUiThread(new InterstitialShowTask(manager));
                                 }
-                                b.f.b.b_2.Y("Machine", "showing AdMob interstitial ad");
+                                Log.showDebugInfo("Machine", "showing AdMob interstitial ad");
                             }
                         }
                     }
@@ -241,15 +244,15 @@ public class MachineUpdater {
                 // Awards are checked after every scored spin, whether it won or lost.
                 Award checkAwards2 = machineScreen.checkAwards(fruit, fruit2, fruit3);
                 if (checkAwards2 != null) {
-                    b.f.b.b_2.Y("Machine", "Won: " + checkAwards2.title);
+                    Log.showDebugInfo("Machine", "Won: " + checkAwards2.title);
                     machineScreen.showNewAward(checkAwards2);
                 }
                 // The spin sound is stopped and released once, and nulling it prevents a second
                 // release.
-                c.c.a.m.a_2 spinSound = machineScreen.spinSound;
+                Music spinSound = machineScreen.spinSound;
                 if (spinSound != null) {
                     spinSound.stop();
-                    machineScreen.spinSound.a();
+                    machineScreen.spinSound.dispose();
                     machineScreen.spinSound = null;
                 }
             }
@@ -266,7 +269,7 @@ public class MachineUpdater {
             // Applies a reward as a 2x bonus for 300 s (5:00). Clearing the flag applies it once,
             // and resetting elapsedTime restarts the 100 s wait.
             if (((RewardedVideoState) machineScreen.game.settings).rewarded) {
-                b.f.b.b_2.Y("Machine", "update()");
+                Log.showDebugInfo("Machine", "update()");
                 BonusLabel bonusLabel6 = machineScreen.lights;
                 bonusLabel6.visible = true;
                 bonusLabel6.style = 2;
@@ -276,7 +279,7 @@ public class MachineUpdater {
                 bonusLabel6.seconds = 0;
                 RewardedVideoState rewardedVideoState2 = (RewardedVideoState) machineScreen.game.settings;
                 Objects.requireNonNull(rewardedVideoState2);
-                Log.d("AndroidRewardedVideo", "rewardOK()");
+                android.util.Log.d("AndroidRewardedVideo", "rewardOK()");
                 rewardedVideoState2.rewarded = false;
                 rewardedVideoState2.elapsedTime = 0.0f;
             }

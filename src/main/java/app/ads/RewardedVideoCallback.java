@@ -2,25 +2,28 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import game.core.constants.Constants;
 
-public class RewardedVideoCallback extends c.e.b.a.a.l {
+public class RewardedVideoCallback extends FullScreenContentCallback {
     public final RewardedVideoState state;
 
     public RewardedVideoCallback(RewardedVideoState rewardedVideoState) {
         this.state = rewardedVideoState;
     }
 
-    @Override // c.e.b.a.a.l
-    public void a() {
+    @Override
+    public void onAdClicked() {
         Log.d("AndroidRewardedVideo", "Ad was clicked.");
     }
 
     /**
      * A closed rewarded ad cannot be shown again, so it is cleared and a new load is posted.
      */
-    @Override // c.e.b.a.a.l
-    public void b() {
+    @Override
+    public void onAdDismissedFullScreenContent() {
         this.state.rewardedAd = null;
         Log.d("AndroidRewardedVideo", "onRewardedVideoAdClosed()");
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.state.tracker;
@@ -32,10 +35,10 @@ public class RewardedVideoCallback extends c.e.b.a.a.l {
     }
 
     /**
-     * Clears the ad without starting a reload, unlike b().
+     * Clears the ad without starting a reload, unlike onAdDismissedFullScreenContent().
      */
-    @Override // c.e.b.a.a.l
-    public void c(c.e.b.a.a.a_2 adError) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.state.rewardedAd = null;
         Log.d("AndroidRewardedVideo", "onRewardedVideoAdFailedToShow()");
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.state.tracker;
@@ -43,16 +46,16 @@ public class RewardedVideoCallback extends c.e.b.a.a.l {
         firebaseEventTracker.logEvent("REWARDED_VIDEO", "Admob ad failed to show", "Admob ad failed to show", l);
     }
 
-    @Override // c.e.b.a.a.l
-    public void d() {
+    @Override
+    public void onAdImpression() {
         Log.d("AndroidRewardedVideo", "Ad recorded an impression.");
     }
 
     /**
      * Fires when the video takes the screen and only logs the event.
      */
-    @Override // c.e.b.a.a.l
-    public void e() {
+    @Override
+    public void onAdShowedFullScreenContent() {
         Log.d("AndroidRewardedVideo", "onRewardedVideoAdOpened()");
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.state.tracker;
         Long l = Constants.zero;

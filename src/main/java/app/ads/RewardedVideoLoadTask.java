@@ -2,6 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import game.core.constants.Constants;
 
 /**
@@ -17,21 +22,21 @@ public class RewardedVideoLoadTask implements Runnable {
 
     @Override
     public void run() {
-        c.e.b.a.a.f.a_2 builder = new c.e.b.a.a.f.a_2();
-        c.e.b.a.a.f request = new c.e.b.a.a.f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         RewardedVideoState rewardedVideoState = this.state;
-        c.e.b.a.a.h0.c_2.b(rewardedVideoState.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY", request, new c.e.b.a.a.h0.d() {
+        RewardedAd.load(rewardedVideoState.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY", request, new RewardedAdLoadCallback() {
             @Override
-            public void a(c.e.b.a.a.m mVar) {
+            public void onAdFailedToLoad(LoadAdError mVar) {
                 Log.d("AndroidRewardedVideo", mVar.toString());
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) RewardedVideoLoadTask.this.state.tracker;
                 // Example: error code 3 gives "Admob ad failed to load_3", which is used as both
                 // action and label.
                 StringBuilder u = new StringBuilder("Admob ad failed to load_");
-                u.append(mVar.a);
+                u.append(mVar.getCode());
                 String sb = u.toString();
                 StringBuilder u2 = new StringBuilder("Admob ad failed to load_");
-                u2.append(mVar.a);
+                u2.append(mVar.getCode());
                 String sb2 = u2.toString();
                 Long l = Constants.zero;
                 firebaseEventTracker.logEvent("REWARDED_VIDEO", sb, sb2, l);
@@ -39,8 +44,8 @@ public class RewardedVideoLoadTask implements Runnable {
             }
 
             @Override
-            public void b(Object obj) {
-                c.e.b.a.a.h0.c_2 loadedAd = (c.e.b.a.a.h0.c_2) obj;
+            public void onAdLoaded(RewardedAd obj) {
+                RewardedAd loadedAd = obj;
                 Log.d("AndroidRewardedVideo", "onRewardedVideoAdLoaded()");
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) RewardedVideoLoadTask.this.state.tracker;
                 Long l = Constants.zero;

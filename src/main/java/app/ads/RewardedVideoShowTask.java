@@ -2,7 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
-import c.e.b.a.h.a.x50;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import game.core.constants.Constants;
 
@@ -16,18 +18,17 @@ public class RewardedVideoShowTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         RewardedVideoState rewardedVideoState = this.state;
-        c.e.b.a.a.h0.c_2 rewardedAd = rewardedVideoState.rewardedAd;
+        RewardedAd rewardedAd = rewardedVideoState.rewardedAd;
         if (rewardedAd != null) {
             // The callback is attached before showing, so close and show-failure events are
             // caught.
-            rewardedAd.c(new RewardedVideoCallback(rewardedVideoState));
+            rewardedAd.setFullScreenContentCallback(new RewardedVideoCallback(rewardedVideoState));
             RewardedVideoState current = this.state;
-            current.rewardedAd.d(current.activity, new c.e.b.a.a.p() {
+            current.rewardedAd.show(current.activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(c.e.b.a.a.h0.b_2 rewardItem) {
-                    x50 x50Var2 = (x50) rewardItem;
-                    int a = x50Var2.a();
-                    Log.d("AndroidRewardedVideo", "The user earned the reward. Type: " + x50Var2.b() + ", amount: " + a);
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                    int a = rewardItem.getAmount();
+                    Log.d("AndroidRewardedVideo", "The user earned the reward. Type: " + rewardItem.getType() + ", amount: " + a);
                     RewardedVideoState rewardedVideoState2 = RewardedVideoShowTask.this.state;
                     rewardedVideoState2.rewarded = true;
                     rewardedVideoState2.rewardCount++;

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import game.core.constants.Constants;
 
 /**
@@ -11,7 +13,7 @@ import game.core.constants.Constants;
 public class RewardedVideoState implements RewardedVideoHandler {
     public Activity activity;
     public boolean adLoaded;
-    public c.e.b.a.a.h0.c_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean rewarded;
     public float elapsedTime = 0.0f;
     public int rewardCount = 0;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ads.FirebaseEventTracker;
 import game.core.constants.Constants;
-import c.c.a.d;
+import com.badlogic.gdx.Game;
 
-abstract public class AnalyticsActivity extends d {
+abstract public class AnalyticsActivity extends Game {
 
     public Constants listener;
 
@@ -27,7 +27,7 @@ abstract public class AnalyticsActivity extends d {
             FirebaseEventTracker tracker = (FirebaseEventTracker) listener;
             Bundle bundle = new Bundle();
             bundle.putString("name", tag);
-            tracker.analytics.b.b(null, "VIEW", bundle, false, true, null);
+            tracker.analytics.logEvent("VIEW", bundle);
         }
     }
     

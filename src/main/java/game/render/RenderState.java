@@ -1,9 +1,10 @@
 package game.render;
 
-import c.c.a.p.h;
-import c.c.a.p.s.n;
-import c.c.a.s.a.g;
-import c.c.a.t.k0.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 abstract public class RenderState {
 
@@ -11,20 +12,20 @@ abstract public class RenderState {
      * Static and shared by all renderers; set on every resize.
      */
     public static float pixelScale;
-    public b_2 viewport;
+    public Viewport viewport;
 
-    public g batch;
+    public Stage batch;
 
     // Pixels per world unit
     public float unitsX;
     public float unitsY;
 
-    public h camera;
+    public OrthographicCamera camera;
 
     public RenderState() {
         // Reading the static field makes sure its class is initialized.
-        Object staticValue = c.c.a.p.a_2.a;
-        n attributes = new n();
+        Object staticValue = Color.WHITE;
+        ShapeRenderer attributes = new ShapeRenderer();
     }
 
     public static boolean landscape = true;

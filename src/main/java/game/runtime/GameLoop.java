@@ -7,18 +7,20 @@ import app.ads.World;
 import game.core.AnalyticsActivity;
 import game.render.RenderState;
 import app.util.support.SupportHelpers;
-import c.c.a.k;
-import c.c.a.i;
-import c.c.a.e;
-import c.c.a.n.a.l;
-import c.c.a.p.h;
-import c.c.a.s.a.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.Semaphore;
 
-public class GameLoop<T extends AnalyticsActivity> implements k, i {
+public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProcessor {
 
     public static final String TAG = "b";
 
@@ -45,23 +47,23 @@ public class GameLoop<T extends AnalyticsActivity> implements k, i {
         mode = ScreenMode.DEFAULT;
     }
 
-    @Override public void a(int width, int height) {
+    @Override public void resize(int width, int height) {
         if (AnalyticsActivity.enabled) {
-            e.a.j(TAG, "Resizing game");
+            Gdx.app.log(TAG, "Resizing game");
         }
         OverlayRenderer overlay = (OverlayRenderer) renderer;
         // Throws NullPointerException here when no renderer is set.
         Objects.requireNonNull(overlay);
         if (AnalyticsActivity.enabled) {
-            e.a.j("Renderer", "Target size: 1280 x 800");
-            e.a.j("Renderer", SupportHelpers.concatIntPair("Resizing game to: ", width, " x ", height));
+            Gdx.app.log("Renderer", "Target size: 1280 x 800");
+            Gdx.app.log("Renderer", SupportHelpers.concatIntPair("Resizing game to: ", width, " x ", height));
         }
         screenWidth = width;
         screenHeight = height;
         // Long side over short side, so at least 1 for nonzero sizes: 1920 x 1080 gives 1.78.
         RenderState.aspectRatio = width >= height ? (float) width / height : (float) height / width;
         if (AnalyticsActivity.enabled) {
-            e.a.j("Renderer", SupportHelpers.startBuilder("AspectRatio: ").append(RenderState.aspectRatio).toString());
+            Gdx.app.log("Renderer", SupportHelpers.startBuilder("AspectRatio: ").append(RenderState.aspectRatio).toString());
         }
 
         // Fit a 1.6 aspect ratio game area into the screen
@@ -95,9 +97,9 @@ public class GameLoop<T extends AnalyticsActivity> implements k, i {
         // From here on the ratio is the game area's, not the screen's.
         RenderState.aspectRatio = 1.6F;
         if (AnalyticsActivity.enabled) {
-            e.a.j("Renderer", SupportHelpers.startBuilder("Screen width: ").append(screenWidth).append(", height: ").append(screenHeight).toString());
-            e.a.j("Renderer", SupportHelpers.startBuilder("Game width: ").append(gameWidth).append(", height: ").append(gameHeight).toString());
-            e.a.j("Renderer", SupportHelpers.startBuilder("AspectRatio: ").append(RenderState.aspectRatio).toString());
+            Gdx.app.log("Renderer", SupportHelpers.startBuilder("Screen width: ").append(screenWidth).append(", height: ").append(screenHeight).toString());
+            Gdx.app.log("Renderer", SupportHelpers.startBuilder("Game width: ").append(gameWidth).append(", height: ").append(gameHeight).toString());
+            Gdx.app.log("Renderer", SupportHelpers.startBuilder("AspectRatio: ").append(RenderState.aspectRatio).toString());
         }
 
         boolean landscape = RenderState.landscape;
@@ -108,61 +110,61 @@ public class GameLoop<T extends AnalyticsActivity> implements k, i {
         RenderState.pixelScale = gameHeight / (landscape ? 800.0F : 1280.0F);
         RenderState.virtualSize = RenderState.landscape ? overlay.virtualWidth : overlay.virtualHeight;
         if (AnalyticsActivity.enabled) {
-            e.a.j("Renderer", SupportHelpers.startBuilder("Pixels per Unit: ").append(overlay.unitsX).append(", ").append(overlay.unitsY).toString());
-            e.a.j("Renderer", "PixelsperUnit: 0.0");
+            Gdx.app.log("Renderer", SupportHelpers.startBuilder("Pixels per Unit: ").append(overlay.unitsX).append(", ").append(overlay.unitsY).toString());
+            Gdx.app.log("Renderer", "PixelsperUnit: 0.0");
         }
 
         // Center the game area on the screen
-        c.c.a.t.k0.b_2 viewport = new c.c.a.t.k0.a_2(gameWidth, gameHeight);
+        Viewport viewport = new FitViewport(gameWidth, gameHeight);
         overlay.viewport = viewport;
         // Leftover space is split evenly: (1920 - 1728) / 2 = 96 pixels each side.
-        viewport.d = (int) ((screenWidth - gameWidth) / 2.0F);
-        viewport.e = (int) ((screenHeight - gameHeight) / 2.0F);
-        overlay.camera = new h(gameWidth, gameHeight);
+        viewport.setScreenX((int) ((screenWidth - gameWidth) / 2.0F));
+        viewport.setScreenY((int) ((screenHeight - gameHeight) / 2.0F));
+        overlay.camera = new OrthographicCamera(gameWidth, gameHeight);
         // Places the camera at the centre of the game area, e.g. (864, 540) for 1728 x 1080.
-        overlay.camera.a.f(gameWidth * 0.5F, gameHeight * 0.5F, 0.0F);
-        overlay.viewport.a = overlay.camera;
+        overlay.camera.position.set(gameWidth * 0.5F, gameHeight * 0.5F, 0.0F);
+        overlay.viewport.setCamera(overlay.camera);
         if (AnalyticsActivity.enabled) {
-            e.a.j("Renderer", "Camera set!");
+            Gdx.app.log("Renderer", "Camera set!");
         }
 
         // All four stages share one viewport and are rebuilt on every resize.
-        overlay.batch = new g(overlay.viewport);
-        overlay.gameStage = new g(overlay.viewport);
-        overlay.rewardStage = new g(overlay.viewport);
-        overlay.noticeStage = new g(overlay.viewport);
+        overlay.batch = new Stage(overlay.viewport);
+        overlay.gameStage = new Stage(overlay.viewport);
+        overlay.rewardStage = new Stage(overlay.viewport);
+        overlay.noticeStage = new Stage(overlay.viewport);
         World world = overlay.world;
         // Truncated to int: 67.5 pixels per unit becomes 67.
-        world.scene.setPixelsPerUnit((int) overlay.unitsY);
-        overlay.batch.z(overlay.world.scene.firstBackLayer);
-        overlay.batch.z(overlay.world.scene.secondBackLayer);
-        overlay.batch.z(overlay.world.scene.thirdBackLayer);
-        overlay.batch.z(overlay.world.scene.fourthBackLayer);
-        overlay.batch.z(overlay.world.scene);
-        overlay.batch.z(overlay.world.scene.firstFrontLayer);
-        overlay.batch.z(overlay.world.scene.secondFrontLayer);
-        overlay.batch.z(overlay.world.scene.thirdFrontLayer);
-        overlay.gameStage.z(overlay.world.scene.gameBackLayer);
-        overlay.gameStage.z(overlay.world.scene.gameFrontLayer);
-        overlay.rewardStage.z(overlay.world.scene.rewardBackLayer);
-        overlay.rewardStage.z(overlay.world.scene.rewardFrontLayer);
-        overlay.noticeStage.z(overlay.world.scene.noticeBackLayer);
-        overlay.noticeStage.z(overlay.world.scene.noticeMiddleLayer);
-        overlay.noticeStage.z(overlay.world.scene.noticeFrontLayer);
+        world.model.applyScale((int) overlay.unitsY);
+        overlay.batch.addActor(overlay.world.model.bonusPanel);
+        overlay.batch.addActor(overlay.world.model.leftWheel);
+        overlay.batch.addActor(overlay.world.model.middleWheel);
+        overlay.batch.addActor(overlay.world.model.rightWheel);
+        overlay.batch.addActor(overlay.world.model);
+        overlay.batch.addActor(overlay.world.model.bankDisplay);
+        overlay.batch.addActor(overlay.world.model.betDisplay);
+        overlay.batch.addActor(overlay.world.model.scoreDisplay);
+        overlay.gameStage.addActor(overlay.world.model.newAwardOkButton);
+        overlay.gameStage.addActor(overlay.world.model.awardHolder);
+        overlay.rewardStage.addActor(overlay.world.model.awardListOkButton);
+        overlay.rewardStage.addActor(overlay.world.model.effects);
+        overlay.noticeStage.addActor(overlay.world.model.rewardedOkButton);
+        overlay.noticeStage.addActor(overlay.world.model.particles);
+        overlay.noticeStage.addActor(overlay.world.model.rewardedCancelButton);
     }
 
     /**
      * Pause and resume only log; the timer and semaphores stay as they are.
      */
-    @Override public void b() {
+    @Override public void pause() {
         if (AnalyticsActivity.enabled) {
-            e.a.j(TAG, "Pausing game");
+            Gdx.app.log(TAG, "Pausing game");
         }
     }
 
-    @Override public void c() {
+    @Override public void resume() {
         if (AnalyticsActivity.enabled) {
-            e.a.j(TAG, "Resuming game");
+            Gdx.app.log(TAG, "Resuming game");
         }
     }
 
@@ -178,54 +180,86 @@ public class GameLoop<T extends AnalyticsActivity> implements k, i {
     public static int gameHeight;
 
     // Controller code!
-    @Override public boolean r(int keycode) {
+    @Override public boolean keyDown(int keycode) {
 
         // 82 is the menu key
-        if (((l) e.d).b(82)) {
+        if (Gdx.input.isKeyPressed(82)) {
             // Only checks the game for null; the menu key press leads to nothing else here.
             Objects.requireNonNull((Game) game);
         }
         return false;
     }
 
-    @Override public boolean q(char character) {
+    @Override public boolean keyTyped(char character) {
         return false;
     }
 
-    public void attachInput() {
-        l input = (l) e.d;
+    @Override public void show() {
+        Input input = Gdx.input;
         // Assigned while holding the input object's own lock.
         synchronized (input) {
-            input.O = this;
+            input.setInputProcessor(this);
         }
         // Catch the back (4) and menu (82) keys
-        ((l) e.d).i(4, true);
-        ((l) e.d).i(82, true);
+        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(82, true);
+    }
+
+    /**
+     * Waits for the frame timer's permit, then updates the machine and draws it. The timer is
+     * started on the first frame.
+     */
+    @Override public void render(float delta) {
+        if (!active) {
+            timer.scheduleAtFixedRate(new SemaphoreReleaseTask(this), 0, mode.frameDelay);
+            active = true;
+        }
+        try {
+            frameSemaphore.acquire();
+            // Held while the frame updates and draws, so a timer tick meanwhile is skipped.
+            updateSemaphore.acquire();
+            listener.updateMachine(delta);
+            renderer.update(delta);
+            updateSemaphore.release();
+        } catch (InterruptedException e) {
+            // An interrupt skips this frame.
+            e.printStackTrace();
+        }
+    }
+
+    @Override public void hide() {
+        Gdx.input.setInputProcessor(null);
+    }
+
+    /**
+     * Game.dispose releases the renderer's stage, and nothing else here holds native resources.
+     */
+    @Override public void dispose() {
     }
 
     // ------------------- IUNUSEDMETHODS -------------------- //
-    @Override public boolean m(int screenX, int screenY, int pointer, int button) {
+    @Override public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // These callbacks do nothing and always return false.
         return false;
     }
 
-    @Override public boolean g(int screenX, int screenY, int pointer, int button) {
+    @Override public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
-    @Override public boolean k(int screenX, int screenY) {
+    @Override public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
-    @Override public boolean w(int screenX, int screenY, int pointer) {
+    @Override public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
-    @Override public boolean p(int keycode) {
+    @Override public boolean keyUp(int keycode) {
         return false;
     }
 
-    @Override public boolean x(int keycode) {
+    @Override public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

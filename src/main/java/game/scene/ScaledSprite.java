@@ -1,43 +1,44 @@
 package game.scene;
 
-import c.c.a.p.q.m;
-import c.c.a.q.j;
-import c.c.a.q.k;
-import c.c.a.s.a.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-abstract public class ScaledSprite extends b_2 {
+abstract public class ScaledSprite extends Actor {
 
-    public m texture;
+    public TextureRegion texture;
 
-    public k size;
+    public Vector2 size;
 
-    public k bounds = new k();
+    public Vector2 bounds = new Vector2();
 
     public int pixelWidth;
     public int pixelHeight;
 
     public float scale;
 
-    public j viewport = new j();
+    public Rectangle viewport = new Rectangle();
 
     @Override
-    public void j(c.c.a.p.q.a_2 batch, float parentAlpha) {
-        ((c.c.a.p.q.k) batch).k(texture, (bounds.k * scale), (bounds.l * scale), pixelWidth, pixelHeight);
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(texture, (bounds.x * scale), (bounds.y * scale), pixelWidth, pixelHeight);
     }
 
     /**
-     * Sets the scale and the pixel sizes that j draws with.
+     * Sets the scale and the pixel sizes that draw uses.
      */
     public void applyScale(float newScale) {
 
         scale = newScale;
 
         // The cast truncates: size 33 at scale 1.5 gives 49, not 50.
-        pixelWidth = (int)((size.k) * scale);
-        pixelHeight = (int)((size.l) * scale);
+        pixelWidth = (int)((size.x) * scale);
+        pixelHeight = (int)((size.y) * scale);
                 
         // A new viewport replaces the old one, so references taken earlier keep the old one.
-        viewport = new j((bounds.k * scale), (bounds.l * scale), pixelWidth, pixelHeight);
+        viewport = new Rectangle((bounds.x * scale), (bounds.y * scale), pixelWidth, pixelHeight);
         
     }
     

@@ -1,6 +1,8 @@
 package app.slot.buttons;
 
 import app.ui.button.AbstractButton;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * This is a common parent class for buttons that blink between two different
@@ -19,10 +21,10 @@ public abstract class BlinkButton extends AbstractButton {
   public long lastTime;
   public long elapsed;
 
-  public BlinkButton(c.c.a.p.q.m texture1, c.c.a.p.q.m texture2) {
-    firstTexture = texture1;
+  public BlinkButton(TextureRegion texture1, TextureRegion texture2) {
+    texture_up = texture1;
     texture = texture1;
-    secondTexture = texture2;
+    texture_down = texture2;
     showingFirst = true;
     flipTimer = 0;
     updateTime = System.currentTimeMillis();
@@ -46,14 +48,14 @@ public abstract class BlinkButton extends AbstractButton {
   }
 
   @Override
-  public void draw(c.c.a.p.q.a_2 spriteBatch, float ptm) {
+  public void draw(Batch spriteBatch, float ptm) {
     // A disabled button draws nothing at all.
     if (enabled) {
       if (showingFirst) {
-        ((c.c.a.p.q.k) spriteBatch).k(firstTexture, bounds.k * scale, bounds.l * scale,
+        spriteBatch.draw(texture_up, bounds.x * scale, bounds.y * scale,
                 pixelWidth, pixelHeight);
       } else {
-        ((c.c.a.p.q.k) spriteBatch).k(secondTexture, bounds.k * scale, bounds.l * scale,
+        spriteBatch.draw(texture_down, bounds.x * scale, bounds.y * scale,
                 pixelWidth, pixelHeight);
       }
     }

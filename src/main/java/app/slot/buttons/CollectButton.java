@@ -5,8 +5,9 @@ import app.ads.SpriteAtlas;
 import app.slot.machine.MachineLayout;
 import app.slot.machine.MachineScreen;
 import app.slot.stats.Award;
-import app.util.logging.LogHelper;
-import app.util.lookup.ValueLookup;
+import com.zenrora.libgdxextension.Log;
+import com.badlogic.gdx.Gdx;
+import com.zenrora.slotmachine.objects.BonusType;
 import app.util.support.SupportHelpers;
 import game.core.constants.Constants;
 
@@ -34,30 +35,30 @@ public class CollectButton extends BlinkButton {
       machine.resetCoinFlags();
       machine.playButton.enabled = false;
       machine.hintButton.enabled = false;
-      machine.betDisplay.setValue(1);
+      machine.betDisplay.setScore(1);
       // Pays 2 by default. With the lights visible it pays twice the light style's points, so a
       // style worth 5 pays 10.
       int balance = 2;
       if (machine.lights.visible) {
-        balance = ValueLookup.pointsOf(machine.lights.style) * 2;
+        balance = BonusType.values()[machine.lights.style - 1].getMultiplier() * 2;
       }
-      machine.scoreDisplay.setValue(balance);
-      machine.bankDisplay.addAmount(balance);
+      machine.scoreDisplay.setScore(balance);
+      machine.bankDisplay.addScore(balance);
       // The new bank total is written to disk at once, so the win survives a restart.
-      machine.game.preferences.setBankBalance(machine.bankDisplay.balance);
-      machine.game.preferences.savePreferences();
+      machine.game.resources.setBankBalance(machine.bankDisplay.score);
+      machine.game.resources.savePreferences();
       machine.spinButton.enabled = true;
       machine.showGambleBadge = false;
-      Constants tracker = machine.game.tracker;
+      Constants tracker = machine.game.listener;
       if (tracker != null) {
-        ((FirebaseEventTracker) tracker).trackEvent("WIN", "TWO", "collect", Constants.zero);
+        ((FirebaseEventTracker) tracker).logEvent("WIN", "TWO", "collect", Constants.zero);
       }
-      LogHelper.log("Machine", "Won: " + balance);
+      Log.showDebugInfo("Machine", "Won: " + balance);
       // Runs after the bank update. A null result means there is no new award to show.
       Award award = machine.checkAwards(null, null, null);
       if (award != null) {
-        if (game.core.AnalyticsActivity.DEBUG) {
-          c.c.a.e.a.j("Machine", SupportHelpers.startBuilder("Won: ").append(award.title).toString());
+        if (game.core.AnalyticsActivity.enabled) {
+          Gdx.app.log("Machine", SupportHelpers.startBuilder("Won: ").append(award.title).toString());
         }
         machine.showNewAward(award);
       }
@@ -66,6 +67,6 @@ public class CollectButton extends BlinkButton {
 
   @Override
   public void onClick() {
-    SpriteAtlas.soundSpin.d();
+    SpriteAtlas.soundSpin.play();
   }
 }

@@ -5,8 +5,8 @@ import app.ads.SpriteAtlas;
 import app.slot.machine.Fruit;
 import app.slot.machine.MachineLayout;
 import app.slot.machine.MachineScreen;
-import app.slot.machine.WheelItem;
-import app.util.logging.LogHelper;
+import app.slot.machine.Wheel;
+import com.zenrora.libgdxextension.Log;
 import app.util.support.SupportHelpers;
 import game.core.constants.Constants;
 
@@ -36,11 +36,11 @@ public class GambleButton extends BlinkButton {
       // isLocked is set below, so a press during the respin is ignored entirely, including the
       // tracking event.
       if (!machine.isLocked) {
-        Constants tracker = machine.game.tracker;
+        Constants tracker = machine.game.listener;
         if (tracker != null) {
-          ((FirebaseEventTracker) tracker).trackEvent("GAMBLE", "Gamble One", "gamble", Constants.zero);
+          ((FirebaseEventTracker) tracker).logEvent("GAMBLE", "Gamble One", "gamble", Constants.zero);
         }
-        WheelItem wheel;
+        Wheel wheel;
         int gambleScore;
         //determine points for current gamble
         if (reel == 1) {
@@ -60,8 +60,8 @@ public class GambleButton extends BlinkButton {
         }
         machine.gambleScore = gambleScore;
         // The score is saved before the spin starts, so it stands whatever the spin then lands on.
-        machine.game.preferences.setGambleScore(gambleScore);
-        machine.game.preferences.savePreferences();
+        machine.game.resources.setGambleScore(gambleScore);
+        machine.game.resources.savePreferences();
 
         //trigger new spin similar to start button
         machine.playButton.enabled = false;
@@ -71,7 +71,7 @@ public class GambleButton extends BlinkButton {
         // start.
         float rand = (float) Math.random() * 0.70000005f + 0.5f;
         machine.elapsedTime = rand;
-        LogHelper.log("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
+        Log.showDebugInfo("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
         machine.isLocked = true;
         machine.lastClickTime = System.currentTimeMillis();
         machine.spinStartTime = machine.lastClickTime;
@@ -88,6 +88,6 @@ public class GambleButton extends BlinkButton {
 
   @Override
   public void onClick() {
-    SpriteAtlas.soundSpin.d();
+    SpriteAtlas.soundSpin.play();
   }
 }

@@ -3,7 +3,7 @@ package app.slot.buttons;
 import app.ads.SpriteAtlas;
 import app.slot.machine.MachineLayout;
 import app.slot.machine.MachineScreen;
-import app.util.logging.LogHelper;
+import com.zenrora.libgdxextension.Log;
 import app.util.support.SupportHelpers;
 
 /**
@@ -26,16 +26,16 @@ public class StartButton extends BlinkButton {
     // Ignored while the reels are spinning. isLocked is set below before the wheels start.
     if (!machine.isLocked) {
       machine.startSpinSound();
-      machine.betDisplay.setValue(1);
-      machine.scoreDisplay.setValue(0);
+      machine.betDisplay.setScore(1);
+      machine.scoreDisplay.setScore(0);
       // Each start costs one unit from the bank, which is saved straight away.
-      machine.bankDisplay.addAmount(-1);
-      machine.game.preferences.setBankBalance(machine.bankDisplay.balance);
-      machine.game.preferences.savePreferences();
+      machine.bankDisplay.addScore(-1);
+      machine.game.resources.setBankBalance(machine.bankDisplay.score);
+      machine.game.resources.savePreferences();
       // Spin time is uniform in [2, 3) seconds.
       float rand = (float) Math.random() * 1f + 2f;
       machine.elapsedTime = rand;
-      LogHelper.log("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
+      Log.showDebugInfo("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
       machine.isLocked = true;
       machine.spinButton.enabled = false;
       machine.drawnDigit = 3;
@@ -53,6 +53,6 @@ public class StartButton extends BlinkButton {
 
   @Override
   public void onClick() {
-    SpriteAtlas.soundSpin.d();
+    SpriteAtlas.soundSpin.play();
   }
 }

@@ -1,6 +1,6 @@
 package app.slot.machine;
 
-import c.c.a.q.k;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Each entry is a size in layout units. applyScale multiplies it by the pixel scale and truncates
@@ -29,12 +29,12 @@ public enum MachineLayout {
 
     public final float w;
     public final float h;
-    public final k size;
+    public final Vector2 size;
 
     MachineLayout(float x, float y) {
         w = x;
         h = y;
-        size = new k(x, y);
+        size = new Vector2(x, y);
     }
 
 }

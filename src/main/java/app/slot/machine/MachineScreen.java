@@ -2,7 +2,6 @@ package app.slot.machine;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 
 import app.ui.button.AbstractButton;
 import game.core.constants.Constants;
@@ -11,7 +10,7 @@ import game.scene.ScaledSprite;
 import app.ads.ActivityHolder;
 import app.ads.FirebaseEventTracker;
 import app.ads.Game;
-import app.ads.RewardedVideoHandler;
+import app.ads.RewardedVideoState;
 import app.ads.RewardedVideoShowTask;
 import app.ads.SpriteAtlas;
 import app.slot.buttons.CollectButton;
@@ -22,11 +21,11 @@ import app.slot.stats.AwardNotice;
 import app.slot.stats.AwardsDisplay;
 import app.slot.stats.Placeholder;
 import app.slot.stats.ScoreLabel;
-import c.c.a.n.a.h;
-import c.c.a.n.a.i;
-import c.c.a.n.a.p;
-import c.c.a.q.k;
-import app.util.support.SupportHelpers;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.zenrora.libgdxextension.Log;
 
 import java.util.Objects;
 
@@ -65,7 +64,7 @@ public class MachineScreen extends ScaledSprite {
     public Wheel middleWheel;
     public Wheel rightWheel;
 
-    public k wheelPosition;
+    public Vector2 wheelPosition;
 
     public int starWidth;
     public int starHeight;
@@ -77,15 +76,15 @@ public class MachineScreen extends ScaledSprite {
 
     public int panelDownWidth;
     public int panelDownHeight;
-    public k panelDownTop;
-    public k panelDownBottom;
+    public Vector2 panelDownTop;
+    public Vector2 panelDownBottom;
 
     public int holdWidth;
     public int holdHeight;
 
-    public k leftCoinPos;
-    public k middleCoinPos;
-    public k rightCoinPos;
+    public Vector2 leftCoinPos;
+    public Vector2 middleCoinPos;
+    public Vector2 rightCoinPos;
 
     public int drawnDigit;
     public long lastClickTime;
@@ -99,9 +98,9 @@ public class MachineScreen extends ScaledSprite {
     public float winAnimSpeed;
 
 
-    public k titleOffset;
+    public Vector2 titleOffset;
 
-    public k origin;
+    public Vector2 origin;
     public AwardsDisplay effects;
 
     public AbstractButton awardListButton;
@@ -114,7 +113,7 @@ public class MachineScreen extends ScaledSprite {
     public boolean showRewardedVideo;
 
 
-    public c.c.a.m.a_2 spinSound;
+    public Music spinSound;
     public Game game;
 
 
@@ -148,20 +147,20 @@ public class MachineScreen extends ScaledSprite {
         effects = new AwardsDisplay();
 
         spinButton = new StartButton(this);
-        spinButton.bounds = new k(7.5F, 3.325F);
+        spinButton.bounds = new Vector2(7.5F, 3.325F);
 
 
         // The first gamble button starts disabled, while the second starts enabled.
         playButton = new GambleButton(this);
-        playButton.bounds = new k(4.075F, 3.7875F);
+        playButton.bounds = new Vector2(4.075F, 3.7875F);
         playButton.enabled = false;
 
         collectButton = new GambleButton(this);
-        collectButton.bounds = new k(4.075F, 6.7875F);
+        collectButton.bounds = new Vector2(4.075F, 6.7875F);
         collectButton.enabled = true;
 
         hintButton = new CollectButton(this);
-        hintButton.bounds = new k(0.52F, 3.7875F);
+        hintButton.bounds = new Vector2(0.52F, 3.7875F);
         hintButton.enabled = false;
 
 
@@ -175,18 +174,18 @@ public class MachineScreen extends ScaledSprite {
         rightWheel = new Wheel();
 
 
-        bonusPanel.bounds = new k(0.9F, 8.08F);
-        leftWheel.setPosition(new k(0.85F, 8.0F));
-        middleWheel.setPosition(new k(3.58F, 8.0F));
-        rightWheel.setPosition(new k(6.35F, 8.0F));
+        bonusPanel.bounds = new Vector2(0.9F, 8.08F);
+        leftWheel.setPosition(new Vector2(0.85F, 8.0F));
+        middleWheel.setPosition(new Vector2(3.58F, 8.0F));
+        rightWheel.setPosition(new Vector2(6.35F, 8.0F));
 
-        wheelPosition = new k(0.87F, 8.08F);
-        origin = new k(0, 0);
+        wheelPosition = new Vector2(0.87F, 8.08F);
+        origin = new Vector2(0, 0);
 
-        titleOffset = new k(0, 8.0F);
+        titleOffset = new Vector2(0, 8.0F);
 
         bankDisplay = new ScoreCounter(false);
-        bankDisplay.bounds = new k(6.5F, 6.82F);
+        bankDisplay.bounds = new Vector2(6.5F, 6.82F);
         // The bank is restored from the saved balance, so its digits have to be refreshed right
         // away rather than starting at zero.
         bankDisplay.score = game.resources.getBankBalance();
@@ -195,20 +194,20 @@ public class MachineScreen extends ScaledSprite {
         gambleScore = game.resources.getGambleScore();
 
         betDisplay = new ScoreCounter(false);
-        betDisplay.bounds = new k(3.12F, 6.82F);
+        betDisplay.bounds = new Vector2(3.12F, 6.82F);
         betDisplay.score = 0;
         betDisplay.updateDigits(0);
 
         scoreDisplay = new ScoreCounter(false);
-        scoreDisplay.bounds = new k(1.3F, 6.82F);
+        scoreDisplay.bounds = new Vector2(1.3F, 6.82F);
         scoreDisplay.score = 0;
         scoreDisplay.updateDigits(0);
 
-        leftCoinPos = new k(.875f, 8.1F);
-        middleCoinPos = new k(3.645f, 8.1F);
-        rightCoinPos = new k(6.415f, 8.1F);
-        panelDownTop = new k(.45f, 0.375F);
-        panelDownBottom = new k(.385f, 12.975F);
+        leftCoinPos = new Vector2(.875f, 8.1F);
+        middleCoinPos = new Vector2(3.645f, 8.1F);
+        rightCoinPos = new Vector2(6.415f, 8.1F);
+        panelDownTop = new Vector2(.45f, 0.375F);
+        panelDownBottom = new Vector2(.385f, 12.975F);
 
         lights = new BonusLabel();
 
@@ -219,7 +218,7 @@ public class MachineScreen extends ScaledSprite {
 
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.d();
+                SpriteAtlas.soundSpin.play();
             }
 
             // Re-enables the spin and award-list buttons that showNewAward disabled. Without this
@@ -232,14 +231,14 @@ public class MachineScreen extends ScaledSprite {
                 maybeShowRater();
             }
         };
-        newAwardOkButton.bounds = new k(4.075F, 2.0F);
+        newAwardOkButton.bounds = new Vector2(4.075F, 2.0F);
 
         awardListOkButton = new AbstractButton(
                 MachineLayout.OK.size, SpriteAtlas.gambleSprite,
                 SpriteAtlas.gambleSprite) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.d();
+                SpriteAtlas.soundSpin.play();
             }
 
             @Override
@@ -248,34 +247,34 @@ public class MachineScreen extends ScaledSprite {
             }
         };
         awardListOkButton.bounds =
-                new k(4.075F, 0.1F);
+                new Vector2(4.075F, 0.1F);
 
         rewardedOkButton = new AbstractButton(
                 MachineLayout.OK.size, SpriteAtlas.gambleSprite,
                 SpriteAtlas.gambleSprite) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.d();
+                SpriteAtlas.soundSpin.play();
             }
 
             // The notice is cleared before the load check, so the overlay closes even when no
             // video is ready. In that case nothing else happens.
             @Override
             public void onPress() {
-                SupportHelpers.logDebug("Machine", "touching rewardedvideo ok button");
-                Constants tracker = game.tracker;
+                Log.showDebugInfo("Machine", "touching rewardedvideo ok button");
+                Constants tracker = game.listener;
                 if (tracker != null) {
                     ((FirebaseEventTracker) tracker).logEvent("REWARDED_VIDEO",
                             "User accepted to watch the video", "User accepted to watch the video",
                             Constants.zero);
                 }
                 clearRewardedVideoNotice();
-                RewardedVideoHandler handler = (RewardedVideoHandler) game.settings;
-                // The reward is reset to zero before the video shows, so an earlier amount is
-                // never counted again.
-                handler.rewardAmount = 0.0F;
-                if (handler.loaded) {
-                    Log.i("AndroidRewardedVideo", "Showing Admob video ad ...");
+                RewardedVideoState handler = (RewardedVideoState) game.settings;
+                // The wait is reset to zero before the video shows, so the next offer waits its
+                // full 100 s again.
+                handler.elapsedTime = 0.0F;
+                if (handler.adLoaded) {
+                    android.util.Log.i("AndroidRewardedVideo", "Showing Admob video ad ...");
                     // The ad is started on the Android UI thread because Activity work has to run
                     // there, not on the render thread.
                     handler.activity.runOnUiThread(new RewardedVideoShowTask(handler));
@@ -283,40 +282,40 @@ public class MachineScreen extends ScaledSprite {
             }
         };
         rewardedOkButton.bounds =
-                new k(4.075F, 1.5F);
+                new Vector2(4.075F, 1.5F);
 
         rewardedCancelButton = new AbstractButton(MachineLayout.CLOSE.size,
                 SpriteAtlas.cardSprite, SpriteAtlas.cardSprite) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.d();
+                SpriteAtlas.soundSpin.play();
             }
 
             @Override
             public void onPress() {
                 // Only acts while the notice is up. Pressing it at any other time logs nothing and
-                // leaves the declined flag unchanged.
+                // leaves the loading flag unchanged.
                 if (showRewardedVideo) {
-                    Constants tracker = game.tracker;
+                    Constants tracker = game.listener;
                     if (tracker != null) {
                         ((FirebaseEventTracker) tracker).logEvent("REWARDED_VIDEO",
                                 "User did not want to watch the video",
                                 "User did not want to watch the video", Constants.zero);
                     }
                     clearRewardedVideoNotice();
-                    ((RewardedVideoHandler) game.settings).declined = true;
+                    ((RewardedVideoState) game.settings).loading = true;
                 }
 
             }
         };
-        rewardedCancelButton.bounds = new k(8.5F, 14.5F);
+        rewardedCancelButton.bounds = new Vector2(8.5F, 14.5F);
 
         awardListButton = new AbstractButton(
                 MachineLayout.AWARD_BUT.size,
                 SpriteAtlas.doubleSprite, SpriteAtlas.doubleSprite) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.d();
+                SpriteAtlas.soundSpin.play();
             }
 
             @Override
@@ -328,7 +327,7 @@ public class MachineScreen extends ScaledSprite {
             }
         };
 
-        awardListButton.bounds = new k(7.0F, 0.8F);
+        awardListButton.bounds = new Vector2(7.0F, 0.8F);
 
 
         privacyButton = new AbstractButton(
@@ -336,7 +335,7 @@ public class MachineScreen extends ScaledSprite {
                 SpriteAtlas.titleSprite, SpriteAtlas.titleSprite) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.d();
+                SpriteAtlas.soundSpin.play();
             }
 
             @Override
@@ -353,7 +352,7 @@ public class MachineScreen extends ScaledSprite {
                 }
             }
         };
-        privacyButton.bounds = new k(7.0F, 14.7F);
+        privacyButton.bounds = new Vector2(7.0F, 14.7F);
     }
 
 
@@ -364,7 +363,7 @@ public class MachineScreen extends ScaledSprite {
     public void showNewAward(Award award) {
         game.sendEvent("NewAwardScreen");
         String title = award.title;
-        Constants tracker = game.tracker;
+        Constants tracker = game.listener;
         if (tracker != null) {
             ((FirebaseEventTracker) tracker).logEvent("NEW_AWARD", title, title, Constants.zero);
         }
@@ -377,7 +376,7 @@ public class MachineScreen extends ScaledSprite {
 
     public final void maybeShowRater() {
         float rand = (float) Math.random();
-        SupportHelpers.logDebug("Rater ", "rand " + rand);
+        Log.showDebugInfo("Rater ", "rand " + rand);
         if (rand <= 0.1f) {
             Objects.requireNonNull(game);
         }
@@ -395,7 +394,7 @@ public class MachineScreen extends ScaledSprite {
         wheelWidth = (int) (MachineLayout.WHEEL.w * s);
         wheelHeight = (int) (MachineLayout.WHEEL.h * s);
 
-        SupportHelpers.logDebug("Machine", "PixelsperUnit: " + s);
+        Log.showDebugInfo("Machine", "PixelsperUnit: " + s);
         bankDisplay.applyScale(s);
         betDisplay.applyScale(s);
         scoreDisplay.applyScale(s);
@@ -424,7 +423,7 @@ public class MachineScreen extends ScaledSprite {
         lights.applyScale(s);
         privacyButton.applyScale(s);
 
-        SupportHelpers.logDebug("Machine", "starHeight: " + starHeight
+        Log.showDebugInfo("Machine", "starHeight: " + starHeight
                 + ", width: " + starWidth);
     }
 
@@ -552,15 +551,14 @@ public class MachineScreen extends ScaledSprite {
     public final void startSpinSound() {
         if (spinSound != null) {
             spinSound.stop();
-            spinSound.a();
+            spinSound.dispose();
             spinSound = null;
         }
 
-        spinSound = ((c.c.a.n.a.f) c.c.a.e.c_4).a(
-                new h(((i) c.c.a.e.e).c_4, "sounds/wheel-spinning.ogg", c.c.a.c_2.a_2.Internal));
-        ((p) spinSound).g(0.2F);
-        spinSound.f(true);
-        spinSound.d();
+        spinSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/wheel-spinning.ogg"));
+        spinSound.setVolume(0.2F);
+        spinSound.setLooping(true);
+        spinSound.play();
     }
 
 
@@ -572,7 +570,7 @@ public class MachineScreen extends ScaledSprite {
         // Math.random() is in [0, 1), so rnr is always 1 to 6, each with chance 1/6. The default
         // branch is never taken and the result is never null.
         int rnr = (int) (Math.random() * 6D) + 1;
-        SupportHelpers.logDebug("Machine", "random nr: " + rnr);
+        Log.showDebugInfo("Machine", "random nr: " + rnr);
         switch (rnr) {
             case 1:
                 value = Fruit.LEMON;
@@ -602,26 +600,26 @@ public class MachineScreen extends ScaledSprite {
      * Main draw method of the machine
      */
     @Override
-    public void draw(c.c.a.p.q.a_2 batch, float alpha) {
+    public void draw(Batch batch, float alpha) {
 
-        c.c.a.p.q.k spriteBatch = (c.c.a.p.q.k) batch;
+        Batch spriteBatch = batch;
 
         // The second sprite starts pixelHeight further than the first and spans
         // GameLoop.screenHeight - pixelHeight. Together they fill the whole screen.
-        spriteBatch.k(SpriteAtlas.reel3Sprite,
-                origin.k * scale,
-                origin.l * scale,
+        spriteBatch.draw(SpriteAtlas.reel3Sprite,
+                origin.x * scale,
+                origin.y * scale,
                 pixelWidth, pixelHeight);
 
-        spriteBatch.k(SpriteAtlas.reel2Sprite,
-                titleOffset.k * scale,
-                origin.l * scale + pixelHeight,
+        spriteBatch.draw(SpriteAtlas.reel2Sprite,
+                titleOffset.x * scale,
+                origin.y * scale + pixelHeight,
                 pixelWidth, GameLoop.screenHeight - pixelHeight);
 
 
-        spriteBatch.k(SpriteAtlas.lampSprite,
-                (wheelPosition.k) * scale,
-                (wheelPosition.l) * scale, wheelWidth, wheelHeight);
+        spriteBatch.draw(SpriteAtlas.lampSprite,
+                (wheelPosition.x) * scale,
+                (wheelPosition.y) * scale, wheelWidth, wheelHeight);
 
         spinButton.draw(spriteBatch, alpha);
 
@@ -633,15 +631,15 @@ public class MachineScreen extends ScaledSprite {
         privacyButton.draw(spriteBatch, alpha);
 
         // Accumulates each drawn frame's delta, so it advances only while the screen is drawn.
-        animTime += ((c.c.a.n.a.k) c.c.a.e.b).b();
+        animTime += Gdx.graphics.getDeltaTime();
 
-        spriteBatch.k(SpriteAtlas.flashSprite, panelDownTop.k * scale
-                    , panelDownTop.l * scale,
+        spriteBatch.draw(SpriteAtlas.flashSprite, panelDownTop.x * scale
+                    , panelDownTop.y * scale,
                     panelDownWidth,
                     panelDownHeight);
 
-        spriteBatch.k(SpriteAtlas.flashSprite, panelDownBottom.k * scale
-                    , panelDownBottom.l * scale,
+        spriteBatch.draw(SpriteAtlas.flashSprite, panelDownBottom.x * scale
+                    , panelDownBottom.y * scale,
                     panelDownWidth,
                     panelDownHeight);
 
@@ -650,22 +648,22 @@ public class MachineScreen extends ScaledSprite {
 
         // Hold markers are drawn last so they appear over the panels and lights.
         if (showCoinLeft) {
-            spriteBatch.k(SpriteAtlas.bgSprite, leftCoinPos.k * scale
-                    , leftCoinPos.l * scale,
+            spriteBatch.draw(SpriteAtlas.bgSprite, leftCoinPos.x * scale
+                    , leftCoinPos.y * scale,
                     holdWidth,
                     holdHeight);
         }
 
         if (showCoinMiddle) {
-            spriteBatch.k(SpriteAtlas.bgSprite, middleCoinPos.k * scale
-                    , middleCoinPos.l * scale,
+            spriteBatch.draw(SpriteAtlas.bgSprite, middleCoinPos.x * scale
+                    , middleCoinPos.y * scale,
                     holdWidth,
                     holdHeight);
         }
 
         if (showCoinRight) {
-            spriteBatch.k(SpriteAtlas.bgSprite, rightCoinPos.k * scale
-                    , rightCoinPos.l * scale,
+            spriteBatch.draw(SpriteAtlas.bgSprite, rightCoinPos.x * scale
+                    , rightCoinPos.y * scale,
                     holdWidth,
                     holdHeight);
         }
@@ -673,9 +671,9 @@ public class MachineScreen extends ScaledSprite {
     }
 
     public void clearRewardedVideoNotice() {
-        SupportHelpers.logDebug("Machine", "clearing rewardedVideoNotice");
+        Log.showDebugInfo("Machine", "clearing rewardedVideoNotice");
         showRewardedVideo = false;
-        SupportHelpers.logDebug("Machine", "showRewardedVideoNotice: " + showRewardedVideo);
+        Log.showDebugInfo("Machine", "showRewardedVideoNotice: " + showRewardedVideo);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.slot.machine;
 
 import app.ads.SpriteAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import game.scene.ScaledSprite;
 
 /**
@@ -19,8 +20,8 @@ public class MachineSprite extends ScaledSprite {
   }
 
   @Override
-  public void draw(c.c.a.p.q.a_2 spriteBatch, float ptm) {
-    ((c.c.a.p.q.k) spriteBatch).k(texture, bounds.k * scale, bounds.l * scale, pixelWidth, pixelHeight);
+  public void draw(Batch spriteBatch, float ptm) {
+    spriteBatch.draw(texture, bounds.x * scale, bounds.y * scale, pixelWidth, pixelHeight);
   }
 
 }

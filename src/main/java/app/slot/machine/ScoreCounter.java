@@ -13,7 +13,7 @@ public class ScoreCounter extends ScaledSprite {
     public TextureRegion[] digits;
 
     public ScoreCounter(boolean update) {
-        size = SpriteKind.DIGIT.size;
+        size = MachineLayout.DIGIT.size;
 
         digits = new TextureRegion[4];
     }

@@ -3,9 +3,11 @@ package app.slot.machine;
 import game.core.AnalyticsActivity;
 import game.scene.ScaledSprite;
 import app.ads.SpriteAtlas;
-import c.c.a.n.a.h;
-import c.c.a.n.a.i;
-import c.c.a.q.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * One reel made of two ribbons, each 6.3 units long. They give a full turn of 12.6, and every
@@ -13,8 +15,8 @@ import c.c.a.q.k;
  */
 public class Wheel extends ScaledSprite {
 
-    public k lemonRestart;
-    public k lemonEnd;
+    public Vector2 lemonRestart;
+    public Vector2 lemonEnd;
     public float lemonStart;
     public float watermelonStart;
     public float orangeStart;
@@ -30,8 +32,8 @@ public class Wheel extends ScaledSprite {
     public float speed = 24.0F;
     public float wheelRadius;
     public Fruit targetSymbol;
-    public c.c.a.m.a_2 spinSound;
-    public c.c.a.m.b_2 stopSound;
+    public Music spinSound;
+    public Sound stopSound;
     public long currentTime;
     public long diffTime;
     public long prevTime;
@@ -41,11 +43,9 @@ public class Wheel extends ScaledSprite {
         texture = SpriteAtlas.lampSprite;
         size = MachineLayout.WHEEL.size;
 
-        spinSound = ((c.c.a.n.a.f) c.c.a.e.c_4).a(
-                new h(((i) c.c.a.e.e).c_4, "sounds/spin2.ogg", c.c.a.c_2.a_2.Internal));
-        spinSound.f(true);
-        stopSound = ((c.c.a.n.a.f) c.c.a.e.c_4).b(
-                new h(((i) c.c.a.e.e).c_4, "sounds/wheel-stop.ogg", c.c.a.c_2.a_2.Internal));
+        spinSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/spin2.ogg"));
+        spinSound.setLooping(true);
+        stopSound = Gdx.audio.newSound(Gdx.files.internal("sounds/wheel-stop.ogg"));
 
     }
 
@@ -53,28 +53,28 @@ public class Wheel extends ScaledSprite {
     @Override
     public void applyScale(float s) {
         super.applyScale(s);
-        k ribTop = MachineLayout.RIBBON.size;
+        Vector2 ribTop = MachineLayout.RIBBON.size;
 
-        ribbonTopWidth = (int) (ribTop.k * s);
-        ribbonBottomWidth = (int) (ribTop.k * s);
-        ribbonTopHeight = (int) (ribTop.l * s);
-        ribbonBottomHeight = (int) (ribTop.l * s);
+        ribbonTopWidth = (int) (ribTop.x * s);
+        ribbonBottomWidth = (int) (ribTop.x * s);
+        ribbonTopHeight = (int) (ribTop.y * s);
+        ribbonBottomHeight = (int) (ribTop.y * s);
     }
 
-    public void setPosition(k position) {
+    public void setPosition(Vector2 position) {
         bounds = position;
         // The centre line that a stopped symbol is aligned to.
-        wheelRadius = size.l / 2F + bounds.l;
-        lemonRestart = new k(bounds.k, wheelRadius - 5.4f);
-        lemonEnd = new k(bounds.k, (wheelRadius - 5.4f) + 6.3f);
+        wheelRadius = size.y / 2F + bounds.y;
+        lemonRestart = new Vector2(bounds.x, wheelRadius - 5.4f);
+        lemonEnd = new Vector2(bounds.x, (wheelRadius - 5.4f) + 6.3f);
         // This equals wheelRadius, because lemonRestart was set 5.4 below it. A fresh wheel
         // therefore starts with the lemon on the centre line.
-        lemonStart = lemonRestart.l + 5.4f;
-        watermelonStart = lemonRestart.l + 3.31875f;
-        orangeStart = lemonRestart.l + 1.0125f;
-        cherryStart = lemonEnd.l + 5.22f;
-        pearStart = lemonEnd.l + 2.98125f;
-        grapesStart = lemonEnd.l + 1.0125f;
+        lemonStart = lemonRestart.y + 5.4f;
+        watermelonStart = lemonRestart.y + 3.31875f;
+        orangeStart = lemonRestart.y + 1.0125f;
+        cherryStart = lemonEnd.y + 5.22f;
+        pearStart = lemonEnd.y + 2.98125f;
+        grapesStart = lemonEnd.y + 1.0125f;
     }
 
     public boolean spinning;
@@ -133,16 +133,16 @@ public class Wheel extends ScaledSprite {
             // On the last frame the wheel moves only the remaining distance, so the symbol lands
             // exactly on wheelRadius instead of overshooting.
             if (yToMove - wheelRadius <= currWheelMove) {
-                if (AnalyticsActivity.debug) {
-                    c.c.a.e.a.j("Wheel", "last movement: ");
-                    c.c.a.e.a.j("Wheel", " y: " + currWheelMove);
+                if (AnalyticsActivity.enabled) {
+                    Gdx.app.log("Wheel", "last movement: ");
+                    Gdx.app.log("Wheel", " y: " + currWheelMove);
                 }
                 float remaining = yToMove - wheelRadius;
                 yToMove = wheelRadius;
                 moveWheel(remaining);
                 spinning = false;
                 started = false;
-                stopSound.d();
+                stopSound.play();
             } else {
                 yToMove -= currWheelMove;
                 moveWheel(currWheelMove);
@@ -161,8 +161,8 @@ public class Wheel extends ScaledSprite {
      * the centre line.
      */
     public final void moveWheel(float deltaY) {
-        lemonRestart.l -= deltaY;
-        lemonEnd.l -= deltaY;
+        lemonRestart.y -= deltaY;
+        lemonEnd.y -= deltaY;
 
         lemonStart -= deltaY;
         watermelonStart -= deltaY;
@@ -172,16 +172,16 @@ public class Wheel extends ScaledSprite {
         grapesStart -= deltaY;
 
         // a ribbon that left the window wraps around by one full turn
-        if (lemonRestart.l < 1.0F) {
-            lemonRestart.l += 12.6F;
+        if (lemonRestart.y < 1.0F) {
+            lemonRestart.y += 12.6F;
             lemonStart += 12.6F;
             watermelonStart += 12.6F;
             orangeStart += 12.6F;
         }
 
         // The bottom ribbon likewise carries cherry, pear and grapes.
-        if (lemonEnd.l < 1.0F) {
-            lemonEnd.l += 12.6F;
+        if (lemonEnd.y < 1.0F) {
+            lemonEnd.y += 12.6F;
             cherryStart += 12.6F;
             pearStart += 12.6F;
             grapesStart += 12.6F;
@@ -191,17 +191,17 @@ public class Wheel extends ScaledSprite {
     }
 
     @Override
-    public void draw(c.c.a.p.q.a_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        c.c.a.p.q.k spriteBatch = (c.c.a.p.q.k) batch;
+        Batch spriteBatch = batch;
 
         // top and bottom ribbons
-        spriteBatch.k(SpriteAtlas.leverSprite, lemonRestart.k * scale,
-                lemonRestart.l * scale,
+        spriteBatch.draw(SpriteAtlas.leverSprite, lemonRestart.x * scale,
+                lemonRestart.y * scale,
                 ribbonTopWidth, ribbonTopHeight);
 
-        spriteBatch.k(SpriteAtlas.buttonSprite, lemonEnd.k * scale,
-                lemonEnd.l * scale,
+        spriteBatch.draw(SpriteAtlas.buttonSprite, lemonEnd.x * scale,
+                lemonEnd.y * scale,
                 ribbonBottomWidth, ribbonBottomHeight);
 
 

@@ -1,5 +1,10 @@
 package app.slot.stats;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import app.slot.machine.MachineLayout;
 import game.render.RenderState;
 import game.runtime.GameLoop;
@@ -13,53 +18,45 @@ import game.scene.ScaledSprite;
 public class AwardNotice extends ScaledSprite {
 
   public Award award;
-  public c.c.a.p.q.b_2 normalFont;
-  public c.c.a.p.q.b_2 brightFont;
+  public BitmapFont normalFont;
+  public BitmapFont brightFont;
 
   public AwardNotice() {
     size = MachineLayout.TEXT.size;
-    normalFont = new c.c.a.p.q.b_2(
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50.fnt",
-                    c.c.a.c_2.a_2.Internal),
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50.png",
-                    c.c.a.c_2.a_2.Internal),
+    normalFont = new BitmapFont(
+            Gdx.files.internal("fonts/bold_50.fnt"),
+            Gdx.files.internal("fonts/bold_50.png"),
             false, true);
-    normalFont.k().a.k(2, 2);
-    normalFont.m(false);
-    brightFont = new c.c.a.p.q.b_2(
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50_bright.fnt",
-                    c.c.a.c_2.a_2.Internal),
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50_bright.png",
-                    c.c.a.c_2.a_2.Internal),
+    normalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    normalFont.setUseIntegerPositions(false);
+    brightFont = new BitmapFont(
+            Gdx.files.internal("fonts/bold_50_bright.fnt"),
+            Gdx.files.internal("fonts/bold_50_bright.png"),
             false, true);
-    brightFont.k().a.k(2, 2);
-    brightFont.m(false);
+    brightFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    brightFont.setUseIntegerPositions(false);
   }
 
   @Override
-  public void draw(c.c.a.p.q.a_2 spriteBatch, float ptm) {
+  public void draw(Batch spriteBatch, float ptm) {
     // Nothing is drawn until an award is assigned.
     if (award != null) {
       // Despite its name, this value is used as the font scale.
-      float alpha = RenderState.textScale;
-      brightFont.k.h(alpha);
+      float alpha = RenderState.pixelScale;
+      brightFont.getData().setScale(alpha);
       // Gambler awards get the "NEW AWARD!" header. Bank and jackpot awards get "NEW
       // ACHIEVEMENT!".
       if (award.gamblerAward) {
-        brightFont.g(spriteBatch, "NEW AWARD!",
-        GameLoop.viewWidth / 10f, 13f * scale, 8f * scale, 1, true);
+        brightFont.draw(spriteBatch, "NEW AWARD!",
+        GameLoop.gameWidth / 10f, 13f * scale, 8f * scale, Align.center, true);
       } else {
-        brightFont.g(spriteBatch, "NEW ACHIEVEMENT!",
-        GameLoop.viewWidth / 10f, 13f * scale, 8f * scale, 1, true);
+        brightFont.draw(spriteBatch, "NEW ACHIEVEMENT!",
+        GameLoop.gameWidth / 10f, 13f * scale, 8f * scale, Align.center, true);
       }
       // The message goes 3 units below the header, at the same width and alignment.
-      brightFont.g(spriteBatch, award.message,
-              GameLoop.viewWidth / 10f, 10f * scale, 8f * scale, 1, true);
-      brightFont.k.h(alpha * 0.8f);
+      brightFont.draw(spriteBatch, award.message,
+              GameLoop.gameWidth / 10f, 10f * scale, 8f * scale, Align.center, true);
+      brightFont.getData().setScale(alpha * 0.8f);
     }
   }
 

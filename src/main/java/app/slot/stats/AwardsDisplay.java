@@ -1,5 +1,10 @@
 package app.slot.stats;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import app.slot.machine.MachineLayout;
 import game.render.RenderState;
 import game.runtime.GameLoop;
@@ -12,36 +17,28 @@ import game.scene.ScaledSprite;
  */
 public class AwardsDisplay extends ScaledSprite {
 
-  public c.c.a.p.q.b_2 normalFont;
-  public c.c.a.p.q.b_2 brightFont;
+  public BitmapFont normalFont;
+  public BitmapFont brightFont;
 
   public AwardsDisplay() {
     size = MachineLayout.TEXT.size;
-    normalFont = new c.c.a.p.q.b_2(
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50.fnt",
-                    c.c.a.c_2.a_2.Internal),
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50.png",
-                    c.c.a.c_2.a_2.Internal),
+    normalFont = new BitmapFont(
+            Gdx.files.internal("fonts/bold_50.fnt"),
+            Gdx.files.internal("fonts/bold_50.png"),
             false, true);
-    normalFont.k().a.k(2, 2);
-    normalFont.m(false);
-    brightFont = new c.c.a.p.q.b_2(
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50_bright.fnt",
-                    c.c.a.c_2.a_2.Internal),
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50_bright.png",
-                    c.c.a.c_2.a_2.Internal),
+    normalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    normalFont.setUseIntegerPositions(false);
+    brightFont = new BitmapFont(
+            Gdx.files.internal("fonts/bold_50_bright.fnt"),
+            Gdx.files.internal("fonts/bold_50_bright.png"),
             false, true);
-    brightFont.k().a.k(2, 2);
-    brightFont.m(false);
+    brightFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    brightFont.setUseIntegerPositions(false);
   }
 
   @Override
-  public void draw(c.c.a.p.q.a_2 spriteBatch, float ptm) {
-    float textScale = RenderState.textScale;
+  public void draw(Batch spriteBatch, float ptm) {
+    float textScale = RenderState.pixelScale;
     Award[] awards = Award.values();
     int row = 0;
     // The count is fixed at ten. Extra Award constants would not be listed, and fewer would throw
@@ -49,29 +46,29 @@ public class AwardsDisplay extends ScaledSprite {
     for (int i = 0; i < 10; i++) {
       Award award = awards[i];
       float offset;
-      c.c.a.p.q.b_2 font;
+      BitmapFont font;
       //title line, then the description half a row below it
       if (award.collected) {
-        brightFont.k.h(0.6f * textScale);
+        brightFont.getData().setScale(0.6f * textScale);
         // Each award takes 1.5 units: the title sits at 16 - 1.5*row and the description 0.5
         // lower. For row 2 that is 13 and 12.5, before scaling.
         offset = row * 1.5f;
-        brightFont.g(spriteBatch, award.title,
-                GameLoop.viewWidth / 10f, (16f - offset) * scale, 8f * scale, 1, true);
+        brightFont.draw(spriteBatch, award.title,
+                GameLoop.gameWidth / 10f, (16f - offset) * scale, 8f * scale, Align.center, true);
         // Titles use 0.6 of textScale and descriptions 0.5. The font is left at the description
         // size.
-        brightFont.k.h(textScale * 0.5f);
+        brightFont.getData().setScale(textScale * 0.5f);
         font = brightFont;
       } else {
-        normalFont.k.h(0.6f * textScale);
+        normalFont.getData().setScale(0.6f * textScale);
         offset = row * 1.5f;
-        normalFont.g(spriteBatch, award.title,
-                GameLoop.viewWidth / 10f, (16f - offset) * scale, 8f * scale, 1, true);
-        normalFont.k.h(textScale * 0.5f);
+        normalFont.draw(spriteBatch, award.title,
+                GameLoop.gameWidth / 10f, (16f - offset) * scale, 8f * scale, Align.center, true);
+        normalFont.getData().setScale(textScale * 0.5f);
         font = normalFont;
       }
-      font.g(spriteBatch, award.description,
-              GameLoop.viewWidth / 10f, (16f - (offset + 0.5f)) * scale, 8f * scale, 1, true);
+      font.draw(spriteBatch, award.description,
+              GameLoop.gameWidth / 10f, (16f - (offset + 0.5f)) * scale, 8f * scale, Align.center, true);
       row++;
     }
   }

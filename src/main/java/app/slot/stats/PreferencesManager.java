@@ -1,8 +1,10 @@
 package app.slot.stats;
 
-import c.c.a.t.m;
-
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.SerializationException;
 
 import app.util.support.SupportHelpers;
 
@@ -98,32 +100,32 @@ public enum PreferencesManager {
       return props;
     }
     // 1. load the saved file
-    c.c.a.o.a_2 file = ((c.c.a.n.a.i) c.c.a.e.e).d(DATA_FILE);
+    FileHandle file = Gdx.files.local(DATA_FILE);
     // 2. use Json to retrieve content and convert to String
     Json json = new Json();
     // 3. use Json to parse into PreferenceData object
-    if (file.b()) {
+    if (file.exists()) {
       try {
-        String content = file.l();
+        String content = file.readString();
         char[] chars = content.toCharArray();
-        props = json.readValue(PreferenceData.class, null, new m().d(chars, 0, chars.length));
+        props = json.readValue(PreferenceData.class, null, new JsonReader().parse(chars, 0, chars.length));
         // An unreadable or empty parse falls back to defaults and rewrites the file, discarding
         // what it held.
         if (props == null) {
-          if (game.core.AnalyticsActivity.DEBUG) {
-            c.c.a.e.a.j("LIService", "Could not read from properties file. Creating new file ");
+          if (game.core.AnalyticsActivity.enabled) {
+            Gdx.app.log("LIService", "Could not read from properties file. Creating new file ");
           }
           createPreferences();
         }
-      } catch (c.c.a.t.z se) {
-        if (game.core.AnalyticsActivity.DEBUG) {
-          c.c.a.e.a.j("LIService", SupportHelpers.startBuilder("Error: ").append(se.getMessage()).toString());
+      } catch (SerializationException se) {
+        if (game.core.AnalyticsActivity.enabled) {
+          Gdx.app.log("LIService", SupportHelpers.startBuilder("Error: ").append(se.getMessage()).toString());
         }
         createPreferences();
       }
     } else {
-      if (game.core.AnalyticsActivity.DEBUG) {
-        c.c.a.e.a.j("LIService", "Create new file");
+      if (game.core.AnalyticsActivity.enabled) {
+        Gdx.app.log("LIService", "Create new file");
       }
       createPreferences();
     }
@@ -215,7 +217,7 @@ public enum PreferencesManager {
     Json json = new Json();
     String preferences = json.toJson(props);
     // 2. save String by overwriting with latest version
-    ((c.c.a.n.a.i) c.c.a.e.e).d(DATA_FILE).o(preferences, false);
+    Gdx.files.local(DATA_FILE).writeString(preferences, false);
   }
 
   /**
@@ -226,7 +228,7 @@ public enum PreferencesManager {
     Json json = new Json();
     String preferences = json.toJson(properties);
     // 2. save String by overwriting with latest version
-    ((c.c.a.n.a.i) c.c.a.e.e).d(DATA_FILE).o(preferences, false);
+    Gdx.files.local(DATA_FILE).writeString(preferences, false);
   }
 
 }

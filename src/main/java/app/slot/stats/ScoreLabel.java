@@ -1,6 +1,11 @@
 package app.slot.stats;
 
-import app.util.lookup.ValueLookup;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
+import com.zenrora.slotmachine.objects.BonusType;
 import game.runtime.GameLoop;
 import game.scene.ScaledSprite;
 
@@ -11,35 +16,31 @@ import game.scene.ScaledSprite;
 @SuppressWarnings("WeakerAccess")
 public class ScoreLabel extends ScaledSprite {
 
-  public c.c.a.p.q.b_2 font;
+  public BitmapFont font;
   public int value;
   public float scale2;
   public float smallScale;
 
   public ScoreLabel(int value) {
     this.value = value;
-    font = new c.c.a.p.q.b_2(
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50_bright.fnt",
-                    c.c.a.c_2.a_2.Internal),
-            new c.c.a.n.a.h(((c.c.a.n.a.i) c.c.a.e.e).c_4,
-                    "fonts/bold_50_bright.png",
-                    c.c.a.c_2.a_2.Internal),
+    font = new BitmapFont(
+            Gdx.files.internal("fonts/bold_50_bright.fnt"),
+            Gdx.files.internal("fonts/bold_50_bright.png"),
             false, true);
-    font.k().a.k(2, 2);
-    font.m(false);
+    font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    font.setUseIntegerPositions(false);
   }
 
   @Override
-  public void draw(c.c.a.p.q.a_2 spriteBatch, float ptm) {
+  public void draw(Batch spriteBatch, float ptm) {
     // scale2 stays 0 until applyScale runs, so text drawn before that has zero size.
-    font.k.h(scale2);
+    font.getData().setScale(scale2);
     // Title is drawn at 14 units and the caption at 10 units, both multiplied by scale.
-    font.g(spriteBatch, ValueLookup.titleOf(value),
-            GameLoop.viewWidth / 10f, 14f * scale, 8f * scale, 1, true);
-    font.k.h(smallScale);
-    font.g(spriteBatch, ValueLookup.subtitleOf(value),
-            GameLoop.viewWidth / 10f, 10f * scale, 8f * scale, 1, true);
+    font.draw(spriteBatch, BonusType.values()[value - 1].getTitle(),
+            GameLoop.gameWidth / 10f, 14f * scale, 8f * scale, Align.center, true);
+    font.getData().setScale(smallScale);
+    font.draw(spriteBatch, BonusType.values()[value - 1].getDescription(),
+            GameLoop.gameWidth / 10f, 10f * scale, 8f * scale, Align.center, true);
   }
 
   @Override

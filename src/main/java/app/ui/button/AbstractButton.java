@@ -1,13 +1,14 @@
 package app.ui.button;
 
-import b.o.g;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.zenrora.libgdxextension.Log;
+import com.zenrora.libgdxextension.ui.ButtonState;
 
 import game.runtime.GameLoop;
 import game.scene.ScaledSprite;
-import c.c.a.p.i;
-import c.c.a.p.q.m;
-import c.c.a.q.j;
-import c.c.a.q.k;
 
 /**
  * Two-texture button with state 1 (up) and state 2 (down). Going down fires onClick, and releasing
@@ -15,11 +16,11 @@ import c.c.a.q.k;
  */
 public abstract class AbstractButton extends ScaledSprite {
     public boolean enabled;
-    public i pixmap;
+    public Pixmap pixmap;
     public boolean pressed;
     public int state;
-    public m texture_down;
-    public m texture_up;
+    public TextureRegion texture_down;
+    public TextureRegion texture_up;
 
     public abstract void onPress();
 
@@ -31,7 +32,7 @@ public abstract class AbstractButton extends ScaledSprite {
         this.state = 1;
     }
 
-    public AbstractButton(k kVar, m mVar, m mVar2) {
+    public AbstractButton(Vector2 kVar, TextureRegion mVar, TextureRegion mVar2) {
         this.enabled = true;
         this.state = 1;
         this.size = kVar;
@@ -43,11 +44,11 @@ public abstract class AbstractButton extends ScaledSprite {
     @Override
     public void applyScale(float f) {
         super.applyScale(f);
-        k kVar = this.bounds;
+        Vector2 kVar = this.bounds;
         // hitTest tests touches against this value: the scaled bounds position with the pixel
         // size.
-        this.viewport = new j(kVar.k * f, kVar.l * f, this.pixelWidth, this.pixelHeight);
-        this.pixmap = new i(this.pixelWidth, this.pixelHeight, i.a_2.RGBA8888);
+        this.viewport = new Rectangle(kVar.x * f, kVar.y * f, this.pixelWidth, this.pixelHeight);
+        this.pixmap = new Pixmap(this.pixelWidth, this.pixelHeight, Pixmap.Format.RGBA8888);
     }
 
     public boolean touchDown(int i, int i2) {
@@ -77,10 +78,10 @@ public abstract class AbstractButton extends ScaledSprite {
 
     public boolean hitTest(float f, float f2) {
         // screen coordinates to viewport coordinates, with the y axis flipped
-        float x = ((int) f) - ((GameLoop.screenWidth - GameLoop.viewportWidth) / 2);
-        float y = GameLoop.viewportHeight - (((int) f2) - ((GameLoop.screenHeight - GameLoop.viewportHeight) / 2));
-        j rect = this.viewport;
-        return rect.l <= x && rect.l + rect.n >= x && rect.m <= y && rect.m + rect.o >= y;
+        float x = ((int) f) - ((GameLoop.screenWidth - GameLoop.gameWidth) / 2);
+        float y = GameLoop.gameHeight - (((int) f2) - ((GameLoop.screenHeight - GameLoop.gameHeight) / 2));
+        Rectangle rect = this.viewport;
+        return rect.x <= x && rect.x + rect.width >= x && rect.y <= y && rect.y + rect.height >= y;
     }
 
     /**
@@ -88,8 +89,8 @@ public abstract class AbstractButton extends ScaledSprite {
      * onPress.
      */
     public void setPressed(boolean z) {
-        b.f.b.b_2.Y(AbstractButton.class.getSimpleName(), "Touched: " + z);
-        b.f.b.b_2.Y(AbstractButton.class.getSimpleName(), "State: " + g.b(this.state));
+        Log.showDebugInfo(AbstractButton.class.getSimpleName(), "Touched: " + z);
+        Log.showDebugInfo(AbstractButton.class.getSimpleName(), "State: " + ButtonState.values()[this.state - 1]);
         this.pressed = z;
         if (z && this.state == 1) {
             // onClick runs before the texture and state switch to down.
@@ -98,8 +99,8 @@ public abstract class AbstractButton extends ScaledSprite {
             this.state = 2;
         } else if (this.state == 2) {
             StringBuilder u2 = new StringBuilder("State: ");
-            u2.append(g.b(this.state));
-            b.f.b.b_2.Y(AbstractButton.class.getSimpleName(), u2.toString());
+            u2.append(ButtonState.values()[this.state - 1]);
+            Log.showDebugInfo(AbstractButton.class.getSimpleName(), u2.toString());
             this.texture = this.texture_up;
             this.state = 1;
             onPress();

@@ -1,15 +1,5 @@
 package app.util.support;
 
-import android.os.Parcel;
-import android.os.RemoteException;
-
-import androidx.fragment.app.Fragment;
-
-import c.c.a.p.r.m.b_2;
-import c.e.b.a.h.a.bg;
-import c.e.b.a.h.a.j90;
-import c.e.b.a.h.a.u40;
-
 import java.nio.ShortBuffer;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -21,10 +11,6 @@ public class SupportHelpers {
         return position * sourceStart / sourceLength + targetStart;
     }
 
-    public static int submitRequest(String key, b_2 manager, c.c.a.p.r.m.a_2.c_2 callback) {
-        c.c.a.p.r.m.a_2.d request = new c.c.a.p.r.m.a_2.d(key);
-        return manager.p(request, callback);
-    }
     // String concatenation helpers.
     public static String concat2(String a, String b) {
         return a + b;
@@ -77,49 +63,11 @@ public class SupportHelpers {
         return buffer.get(index) * scale + bias;
     }
 
-    /**
-     * The message and cause are passed to j90.e but are not carried by the returned exception.
-     */
-    public static RemoteException remoteError(String message, Throwable error) {
-        j90.e(message, error);
-        return new RemoteException();
-    }
-
-    /**
-     * Recycles the parcel after reading, so the caller must not use it again.
-     */
-    public static c.e.b.a.f.a_2 readBinder(Parcel parcel) {
-        c.e.b.a.f.a_2 binder = c.e.b.a.f.a_2.a_3.g0(parcel.readStrongBinder());
-        parcel.recycle();
-        return binder;
-    }
-
-    /**
-     * Unlike readBinder, the source parcel is not recycled here.
-     */
-    public static c.e.b.a.f.a_2 readBinderChecked(Parcel source, Parcel destination) {
-        c.e.b.a.f.a_2 binder = c.e.b.a.f.a_2.a_3.g0(source.readStrongBinder());
-        bg.b(destination);
-        return binder;
-    }
-
-    public static u40 wrapError(String prefix, long request, String suffix, Throwable error) {
-        // The request number is written in decimal between prefix and suffix.
-        return u40.a(prefix + request + suffix, error);
-    }
-
     public static String concatInt(String prefix, int value) {
         return prefix + value;
     }
 
     public static String concatIntPair(String prefix, int first, String separator, int second) {
         return prefix + first + separator + second;
-    }
-
-    /**
-     * Uses the fragment's toString; a null fragment appears as "null".
-     */
-    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
-        return prefix + fragment + suffix;
     }
 }
