@@ -53,6 +53,7 @@ public class Game extends  AnalyticsActivity {
         Award.GAMBLER_GURU.collected = resources.isGuruGambler();
         Award.JACKPOT.collected = resources.isJackpot();
         RenderState.landscape = false;
+        SpriteAtlas.load();
         setScreen(gameScreen = new GameScreen(this));
     }
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.zenrora.slotmachine.Assets;
 
 public class SpriteAtlas {
     public static AssetManager assets;
@@ -33,6 +34,39 @@ public class SpriteAtlas {
     public static Sound soundWin;
     public static TextureRegion titleSprite;
     public static TextureRegion winSprite;
+
+    /**
+     * Loads the art, font and sounds through Assets and takes each one the game draws or plays.
+     */
+    public static void load() {
+        Assets.load();
+        assets = Assets.manager;
+        symbolSprite = Assets.atlas;
+        font = Assets.tahoma;
+        soundSpin = Assets.click;
+        soundWin = Assets.win;
+        reel1Sprite = Assets.background;
+        reel2Sprite = Assets.machine1;
+        reel3Sprite = Assets.machine2;
+        lampSprite = Assets.wheel;
+        leverSprite = Assets.ribbon1;
+        buttonSprite = Assets.ribbon2;
+        flashSprite = Assets.panel;
+        bgSprite = Assets.hold2;
+        panelSprite = Assets.bonus;
+        winSprite = Assets.startDefault;
+        lossSprite = Assets.startDown;
+        bonusSprite = Assets.gambleDefault;
+        coinSprite = Assets.gambleDown;
+        frameSprite = Assets.collectDefault;
+        glowSprite = Assets.collectDown;
+        gambleSprite = Assets.ok;
+        cardSprite = Assets.close;
+        doubleSprite = Assets.award;
+        titleSprite = Assets.privacy;
+        reelFrames = Assets.numberRegions;
+        reelFrameSets = Assets.sumRegions;
+    }
 
     /**
      * Any i below 10, including 0, returns reelFrames[i], and 10 or more returns null. A negative

@@ -61,6 +61,7 @@ public class AndroidApplication extends Activity implements Application {
     private final Array<LifecycleListener> lifecycleListeners = new Array<>();
     private final Set<Integer> pressedKeys = new HashSet<>();
     private final Set<Integer> caughtKeys = new HashSet<>();
+    private InputProcessor processor;
     private ApplicationListener listener;
     private GameView view;
     private MockGraphics graphics;
@@ -102,7 +103,11 @@ public class AndroidApplication extends Activity implements Application {
                     Class<?> type = method.getReturnType();
                     if (type == boolean.class) return false;
                     if (type == String.class) return "";
-                    if (type == int.class) return 0;
+                    if (type == int.class) {
+                        // A new shader, program, texture or buffer gets a non-zero handle.
+                        String name = method.getName();
+                        return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
+                    }
                     if (type == float.class) return 0f;
                     if (type == long.class) return 0L;
                     return null;
@@ -122,6 +127,8 @@ public class AndroidApplication extends Activity implements Application {
                 if (catchKey) caughtKeys.add(keycode); else caughtKeys.remove(keycode);
             }
             @Override public boolean isCatchKey(int keycode) { return caughtKeys.contains(keycode); }
+            @Override public void setInputProcessor(InputProcessor processor) { AndroidApplication.this.processor = processor; }
+            @Override public InputProcessor getInputProcessor() { return processor; }
         };
         audio = new MockAudio();
         files = new AppFiles(getFilesDir());
@@ -141,6 +148,7 @@ public class AndroidApplication extends Activity implements Application {
     /** Creates the listener once the view has its size; later sizes are resizes. */
     void sizeChanged(int width, int height) {
         if (!created) {
+            graphics.updateTime();
             listener.create();
             created = true;
             listener.resize(width, height);
@@ -159,6 +167,7 @@ public class AndroidApplication extends Activity implements Application {
         if (created) {
             if (paused) {
                 paused = false;
+                graphics.updateTime();
                 for (LifecycleListener l : lifecycleListeners) l.resume();
                 listener.resume();
             }
@@ -262,7 +271,12 @@ public class AndroidApplication extends Activity implements Application {
 
         @Override
         public FileHandle getFileHandle(String path, FileType type) {
-            return new FileHandle(path, type) { };
+            return new FileHandle(path, type) {
+                @Override
+                public File file() {
+                    return type == FileType.Local ? new File(localPath, file.getPath()) : super.file();
+                }
+            };
         }
 
         @Override public FileHandle classpath(String path) { return getFileHandle(path, FileType.Classpath); }

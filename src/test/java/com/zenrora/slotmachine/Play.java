@@ -1,0 +1,105 @@
+package com.zenrora.slotmachine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.ads.Game;
+import app.slot.machine.MachineScreen;
+import com.badlogic.gdx.Gdx;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the game: MainActivity under Robolectric on a 720 x 1280 screen, with frames going and the
+ * Android log on standard output. Reads "tap X Y" (screen pixels, origin top left), "back" and
+ * "wait MS" from standard input; at its end the activity finishes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Play {
+    private static final String END = new String("end of input");
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Play.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void play() throws Exception {
+        ShadowLog.stream = System.out;
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line = in.readLine(); line != null; line = in.readLine()) {
+                    lines.add(line);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            lines.add(END);
+        });
+        reader.setDaemon(true);
+        reader.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View view = activity.getWindow().getDecorView();
+        System.out.println("> screen " + view.getWidth() + " x " + view.getHeight());
+        while (!activity.isFinishing()) {
+            String line = lines.poll();
+            if (line == null) {
+                frames(20);
+                continue;
+            }
+            String[] word = line.trim().split("\\s+");
+            if (line == END) {
+                activity.finish();
+            } else if (word[0].equals("tap")) {
+                float x = Float.parseFloat(word[1]);
+                float y = Float.parseFloat(word[2]);
+                long time = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+            } else if (word[0].equals("back")) {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (word[0].equals("wait")) {
+                frames(Long.parseLong(word[1]));
+            }
+            MachineScreen machine = ((Game) Gdx.app.getApplicationListener()).gameScreen.world.model;
+            System.out.println("> " + line + ": bank " + machine.bankDisplay.score + ", bet " + machine.betDisplay.score
+                    + ", win " + machine.scoreDisplay.score + (machine.showGambleBadge ? ", GAMBLE or COLLECT" : "")
+                    + (machine.hasNewAward ? ", new award" : "") + (machine.showAwardList ? ", award list" : "")
+                    + (machine.showRewardedVideo ? ", rewarded video offer" : "")
+                    + (activity.isFinishing() ? ", finishing" : ""));
+        }
+        controller.pause().stop().destroy();
+    }
+
+    /** Runs frames on the main looper for about the given real time. */
+    private static void frames(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (System.currentTimeMillis() < end);
+    }
+}
