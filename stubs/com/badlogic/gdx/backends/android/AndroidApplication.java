@@ -120,9 +120,7 @@ public class AndroidApplication extends Activity implements Application {
         };
         graphics.setGL20(gl);
         input = new MockInput() {
-            @Override public boolean isKeyPressed(int key) {
-                return key == Input.Keys.ANY_KEY ? !pressedKeys.isEmpty() : pressedKeys.contains(key);
-            }
+            @Override public boolean isKeyPressed(int key) { return pressedKeys.contains(key); }
             @Override public void setCatchKey(int keycode, boolean catchKey) {
                 if (catchKey) caughtKeys.add(keycode); else caughtKeys.remove(keycode);
             }

@@ -1,0 +1,110 @@
+package com.zenrora.slotmachine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.ads.Game;
+import app.slot.machine.Fruit;
+import app.slot.machine.MachineScreen;
+import app.slot.stats.PreferencesManager;
+import app.ui.button.AbstractButton;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+import game.runtime.GameLoop;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Runs MainActivity under Robolectric as the start does, with its frames driven by the test. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class GameHarness {
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+    protected MachineScreen machine;
+
+    /** Each test is a new process: no preferences cached yet, no interstitial shown yet. */
+    @Before
+    public void newProcess() throws Exception {
+        Field props = PreferencesManager.class.getDeclaredField("props");
+        props.setAccessible(true);
+        props.set(PreferencesManager.MANAGER, null);
+        Game.count = 0;
+    }
+
+    protected static File savedPreferences() {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "slotmachine-properties-v1.json");
+    }
+
+    protected static void savePreferences(String json) throws Exception {
+        Files.write(savedPreferences().toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    protected void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        machine = ((Game) Gdx.app.getApplicationListener()).gameScreen.world.model;
+        frames(60);
+    }
+
+    /** Runs frames on the main looper for about the given real time. */
+    protected static void frames(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (System.currentTimeMillis() < end);
+    }
+
+    protected static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            frames(20);
+        }
+    }
+
+    /** A touch down and up on the screen pixel at the button's centre. */
+    protected void tap(AbstractButton button) {
+        Rectangle rect = button.viewport;
+        float x = rect.x + rect.width / 2 + (GameLoop.screenWidth - GameLoop.gameWidth) / 2;
+        float y = GameLoop.gameHeight - (rect.y + rect.height / 2) + (GameLoop.screenHeight - GameLoop.gameHeight) / 2;
+        View view = activity.getWindow().getDecorView();
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Stops the reels on the given fruits, as the machine's last step does, and waits for the score. */
+    protected void stopReels(Fruit left, Fruit middle, Fruit right) {
+        machine.isLocked = false;
+        machine.drawnDigit = 0;
+        machine.leftWheel.setTargetSymbol(left);
+        machine.middleWheel.setTargetSymbol(middle);
+        machine.rightWheel.setTargetSymbol(right);
+        machine.winDetected = true;
+        until(() -> !machine.winDetected);
+    }
+
+    protected void spin(Fruit left, Fruit middle, Fruit right) {
+        tap(machine.spinButton);
+        assertTrue(machine.isLocked);
+        stopReels(left, middle, right);
+    }
+}

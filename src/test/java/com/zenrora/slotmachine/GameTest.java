@@ -1,0 +1,280 @@
+package com.zenrora.slotmachine;
+
+import static app.slot.machine.Fruit.CHERRY;
+import static app.slot.machine.Fruit.GRAPES;
+import static app.slot.machine.Fruit.LEMON;
+import static app.slot.machine.Fruit.ORANGE;
+import static app.slot.machine.Fruit.PEAR;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.KeyEvent;
+
+import app.ads.Game;
+import app.ads.GameScreen;
+import app.ads.InterstitialAdManager;
+import app.slot.stats.Award;
+import app.slot.stats.PreferencesManager;
+import com.badlogic.gdx.Gdx;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** One test a job, through MainActivity as the start plays it. */
+public class GameTest extends GameHarness {
+
+    static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
+    }
+
+    private void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void startGathersConsentStartsAdsAndReadsTheSavedBank() throws Exception {
+        savePreferences("{bankBalance:120,gambleScore:7,bank100:true}");
+        launch();
+        assertTrue(logged("MainActivity", "Consent has been gathered!"));
+        assertTrue(activity.consentInformation.canRequestAds());
+        assertTrue(activity.initialized.get());
+        assertNotNull(((InterstitialAdManager) activity.adLoadManager).interstitialAd);
+        assertTrue(activity.rewardedVideoHelper.adLoaded);
+        assertTrue(((Game) Gdx.app.getApplicationListener()).getScreen() instanceof GameScreen);
+        assertTrue(logged("FirebaseAnalytics", "VIEW {name=GameScreen}"));
+        assertEquals(120, machine.bankDisplay.score);
+        assertEquals(7, machine.gambleScore);
+        assertTrue(Award.BANK_100.collected);
+        assertFalse(Award.BANK_200.collected);
+    }
+
+    @Test
+    public void threeOfAKindPaysTheFruitsPointsDoubledInABonus() {
+        launch();
+        spin(LEMON, LEMON, LEMON);
+        assertEquals(5, machine.scoreDisplay.score);
+        assertEquals(54, machine.bankDisplay.score);
+        assertEquals(54, PreferencesManager.MANAGER.getBankBalance());
+        assertTrue(logged("FirebaseAnalytics", "WIN {action=THREE, label=LEMON"));
+        assertTrue(machine.spinButton.enabled);
+
+        machine.lights.visible = true;
+        machine.lights.elapsed = 300;
+        spin(PEAR, PEAR, PEAR);
+        assertEquals(30, machine.scoreDisplay.score);
+        assertEquals(83, machine.bankDisplay.score);
+    }
+
+    @Test
+    public void aPairOffersTheGambleOnTheOddReel() {
+        launch();
+        spin(CHERRY, PEAR, CHERRY);
+        assertTrue(machine.showGambleBadge);
+        assertEquals(2, machine.starCount);
+        assertTrue(machine.playButton.enabled && machine.hintButton.enabled);
+        assertFalse(machine.spinButton.enabled);
+        assertEquals(2, machine.betDisplay.score);
+        assertTrue(machine.showCoinLeft && !machine.showCoinMiddle && machine.showCoinRight);
+        assertEquals(49, machine.bankDisplay.score);
+    }
+
+    @Test
+    public void nothingMatchingIsALoss() {
+        launch();
+        spin(LEMON, PEAR, GRAPES);
+        assertEquals(0, machine.scoreDisplay.score);
+        assertEquals(49, machine.bankDisplay.score);
+        assertFalse(machine.showGambleBadge);
+        assertTrue(machine.spinButton.enabled);
+        assertTrue(logged("FirebaseAnalytics", "LOSS {action=ZERO"));
+    }
+
+    @Test
+    public void gambleSpinsTheOddReelAgainAndMovesTheGambleScore() {
+        launch();
+        spin(CHERRY, CHERRY, PEAR);
+        tap(machine.playButton);
+        assertEquals(1, machine.gambleScore);
+        assertEquals(1, PreferencesManager.MANAGER.getGambleScore());
+        assertTrue(machine.isLocked && machine.rightWheel.started);
+        assertFalse(machine.leftWheel.started || machine.middleWheel.started);
+        assertFalse(machine.playButton.enabled || machine.hintButton.enabled);
+        until(() -> !machine.isLocked && !machine.winDetected);
+        assertFalse(machine.showGambleBadge);
+        assertTrue(machine.spinButton.enabled);
+        assertEquals(1, machine.betDisplay.score);
+    }
+
+    @Test
+    public void collectPaysTwoIntoTheBank() {
+        launch();
+        spin(ORANGE, PEAR, PEAR);
+        tap(machine.hintButton);
+        assertEquals(2, machine.scoreDisplay.score);
+        assertEquals(51, machine.bankDisplay.score);
+        assertEquals(51, PreferencesManager.MANAGER.getBankBalance());
+        assertFalse(machine.showGambleBadge || machine.playButton.enabled || machine.hintButton.enabled);
+        assertFalse(machine.showCoinMiddle || machine.showCoinRight);
+        assertTrue(machine.spinButton.enabled);
+        assertEquals(1, machine.betDisplay.score);
+    }
+
+    @Test
+    public void aNewAwardShowsItsNoticeUntilOk() throws Exception {
+        savePreferences("{bankBalance:99}");
+        launch();
+        spin(LEMON, LEMON, LEMON);
+        assertTrue(machine.hasNewAward);
+        assertSame(Award.BANK_100, machine.awardHolder.award);
+        assertTrue(PreferencesManager.MANAGER.isBank100());
+        assertTrue(logged("FirebaseAnalytics", "NEW_AWARD"));
+        assertFalse(machine.spinButton.enabled || machine.awardListButton.enabled);
+
+        tap(machine.newAwardOkButton);
+        assertFalse(machine.hasNewAward);
+        assertTrue(machine.spinButton.enabled && machine.awardListButton.enabled);
+    }
+
+    @Test
+    public void awardsOpensTheListAndOkClosesIt() {
+        launch();
+        tap(machine.awardListButton);
+        assertTrue(machine.showAwardList);
+        assertTrue(logged("FirebaseAnalytics", "VIEW {name=AwardListScreen}"));
+        tap(machine.spinButton);
+        assertFalse(machine.isLocked);
+
+        tap(machine.awardListOkButton);
+        assertFalse(machine.showAwardList);
+    }
+
+    @Test
+    public void theRewardedVideoIsOfferedAfter100sAndPaysA2xBonus() {
+        launch();
+        frames(100);
+        assertFalse(machine.showRewardedVideo);
+        activity.rewardedVideoHelper.elapsedTime = 100;
+        until(() -> machine.showRewardedVideo);
+
+        tap(machine.rewardedOkButton);
+        until(() -> machine.lights.visible);
+        assertFalse(machine.showRewardedVideo);
+        assertEquals(2, machine.lights.style);
+        assertEquals("2x BONUS", machine.lights.label);
+        assertEquals(5, machine.lights.minutes);
+        assertEquals(1, activity.rewardedVideoHelper.rewardCount);
+        assertFalse(activity.rewardedVideoHelper.rewarded);
+        assertTrue(activity.rewardedVideoHelper.elapsedTime < 100);
+
+        machine.lights.visible = false;
+        activity.rewardedVideoHelper.elapsedTime = 100;
+        until(() -> machine.showRewardedVideo);
+        tap(machine.rewardedCancelButton);
+        assertFalse(machine.showRewardedVideo);
+        activity.rewardedVideoHelper.elapsedTime = 100;
+        frames(100);
+        assertFalse(machine.showRewardedVideo);
+    }
+
+    @Test
+    public void interstitialsWaitLongerAfterEachShowUpToTheSessionsCap() {
+        launch();
+        InterstitialAdManager ads = (InterstitialAdManager) activity.adLoadManager;
+        int[] wait = {60, 150, 240, 300};
+        for (int shown = 0; shown < wait.length; shown++) {
+            ads.adTimer = wait[shown] - 3;
+            spin(CHERRY, CHERRY, PEAR);
+            tap(machine.hintButton);
+            assertEquals(shown, Game.count);
+            ads.adTimer = wait[shown];
+            spin(CHERRY, CHERRY, PEAR);
+            tap(machine.hintButton);
+            assertEquals(shown + 1, Game.count);
+            assertTrue(ads.adTimer < 3);
+        }
+        Game.count = 6;
+        ads.adTimer = 1000;
+        spin(CHERRY, CHERRY, PEAR);
+        assertEquals(6, Game.count);
+    }
+
+    @Test
+    public void privacyOpensThePolicyWhenABrowserCan() {
+        launch();
+        tap(machine.privacyButton);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        tap(machine.privacyButton);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("/privacy/privacy-policy.html", started.getData().getPath());
+    }
+
+    @Test
+    public void backClosesTheOpenNoticeAndWithNoneEndsTheActivity() {
+        launch();
+        machine.showNewAward(Award.JACKPOT);
+        back();
+        assertFalse(machine.hasNewAward);
+        assertTrue(machine.spinButton.enabled && machine.awardListButton.enabled);
+
+        tap(machine.awardListButton);
+        back();
+        assertFalse(machine.showAwardList);
+
+        activity.rewardedVideoHelper.elapsedTime = 100;
+        until(() -> machine.showRewardedVideo);
+        back();
+        assertFalse(machine.showRewardedVideo);
+        assertTrue(activity.rewardedVideoHelper.loading);
+        assertFalse(activity.isFinishing());
+
+        back();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBankIsSavedAndReadBackByTheNextStart() throws Exception {
+        launch();
+        spin(LEMON, PEAR, GRAPES);
+        String saved = new String(Files.readAllBytes(savedPreferences().toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("bankBalance:49"));
+        controller.pause().stop().destroy();
+
+        newProcess();
+        launch();
+        assertEquals(49, machine.bankDisplay.score);
+    }
+
+    @Test
+    public void touchesAreIgnoredWhilePaused() {
+        launch();
+        controller.pause();
+        tap(machine.spinButton);
+        assertFalse(machine.isLocked);
+        assertEquals(50, machine.bankDisplay.score);
+
+        controller.resume();
+        tap(machine.spinButton);
+        assertTrue(machine.isLocked);
+        assertEquals(49, machine.bankDisplay.score);
+    }
+}
