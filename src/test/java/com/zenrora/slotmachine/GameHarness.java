@@ -3,8 +3,10 @@ package com.zenrora.slotmachine;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** Runs MainActivity under Robolectric as the start does, with its frames driven by the test. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +88,24 @@ public abstract class GameHarness {
         Rectangle rect = button.viewport;
         float x = rect.x + rect.width / 2 + (GameLoop.screenWidth - GameLoop.gameWidth) / 2;
         float y = GameLoop.gameHeight - (rect.y + rect.height / 2) + (GameLoop.screenHeight - GameLoop.gameHeight) / 2;
+        tap(activity, x, y);
+    }
+
+    /** A touch down and up at screen pixels x, y (origin top left). */
+    protected static void tap(Activity activity, float x, float y) {
         View view = activity.getWindow().getDecorView();
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    protected static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    protected static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
     }
 
     /** Stops the reels on the given fruits, as the machine's last step does, and waits for the score. */

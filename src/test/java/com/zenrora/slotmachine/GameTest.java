@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.KeyEvent;
 
 import app.ads.Game;
 import app.ads.GameScreen;
@@ -29,19 +28,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /** One test a job, through MainActivity as the start plays it. */
 public class GameTest extends GameHarness {
-
-    static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
-    }
-
-    private void back() {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
 
     @Test
     public void startGathersConsentStartsAdsAndReadsTheSavedBank() throws Exception {
@@ -232,22 +221,22 @@ public class GameTest extends GameHarness {
     public void backClosesTheOpenNoticeAndWithNoneEndsTheActivity() {
         launch();
         machine.showNewAward(Award.JACKPOT);
-        back();
+        back(activity);
         assertFalse(machine.hasNewAward);
         assertTrue(machine.spinButton.enabled && machine.awardListButton.enabled);
 
         tap(machine.awardListButton);
-        back();
+        back(activity);
         assertFalse(machine.showAwardList);
 
         activity.rewardedVideoHelper.elapsedTime = 100;
         until(() -> machine.showRewardedVideo);
-        back();
+        back(activity);
         assertFalse(machine.showRewardedVideo);
         assertTrue(activity.rewardedVideoHelper.loading);
         assertFalse(activity.isFinishing());
 
-        back();
+        back(activity);
         assertTrue(activity.isFinishing());
     }
 

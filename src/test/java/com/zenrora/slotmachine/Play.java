@@ -1,11 +1,5 @@
 package com.zenrora.slotmachine;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import app.ads.Game;
@@ -14,7 +8,6 @@ import com.badlogic.gdx.Gdx;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -67,23 +60,18 @@ public class Play {
         while (!activity.isFinishing()) {
             String line = lines.poll();
             if (line == null) {
-                frames(20);
+                GameHarness.frames(20);
                 continue;
             }
             String[] word = line.trim().split("\\s+");
             if (line == END) {
                 activity.finish();
             } else if (word[0].equals("tap")) {
-                float x = Float.parseFloat(word[1]);
-                float y = Float.parseFloat(word[2]);
-                long time = SystemClock.uptimeMillis();
-                view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+                GameHarness.tap(activity, Float.parseFloat(word[1]), Float.parseFloat(word[2]));
             } else if (word[0].equals("back")) {
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                GameHarness.back(activity);
             } else if (word[0].equals("wait")) {
-                frames(Long.parseLong(word[1]));
+                GameHarness.frames(Long.parseLong(word[1]));
             }
             MachineScreen machine = ((Game) Gdx.app.getApplicationListener()).gameScreen.world.model;
             System.out.println("> " + line + ": bank " + machine.bankDisplay.score + ", bet " + machine.betDisplay.score
@@ -93,13 +81,5 @@ public class Play {
                     + (activity.isFinishing() ? ", finishing" : ""));
         }
         controller.pause().stop().destroy();
-    }
-
-    /** Runs frames on the main looper for about the given real time. */
-    private static void frames(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        } while (System.currentTimeMillis() < end);
     }
 }

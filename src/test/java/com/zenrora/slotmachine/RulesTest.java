@@ -127,7 +127,7 @@ public class RulesTest extends GameHarness {
     @Test
     public void aConsentFailureIsLoggedAndStartsNoAds() {
         ConsentErrorLogger.INSTANCE.onConsentInfoUpdateFailure(new FormError(2, "offline"));
-        assertTrue(GameTest.logged("MainActivity", "2: offline"));
+        assertTrue(logged("MainActivity", "2: offline"));
         assertTrue(ShadowLog.getLogsForTag("MobileAds").isEmpty());
     }
 }
