@@ -33,7 +33,6 @@ public final class UserMessagingPlatform {
 
         private static final int UNKNOWN = 0;
         private static final int NOT_REQUIRED = 1;
-        private static final int OBTAINED = 3;
 
         private volatile int consentStatus = UNKNOWN;
 
@@ -49,8 +48,7 @@ public final class UserMessagingPlatform {
 
         @Override
         public boolean canRequestAds() {
-            int status = consentStatus;
-            return status == NOT_REQUIRED || status == OBTAINED;
+            return consentStatus == NOT_REQUIRED;
         }
 
         @Override

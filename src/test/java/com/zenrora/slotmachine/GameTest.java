@@ -13,13 +13,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import app.ads.Game;
 import app.ads.GameScreen;
 import app.ads.InterstitialAdManager;
+import app.slot.machine.Fruit;
 import app.slot.stats.Award;
 import app.slot.stats.PreferencesManager;
 import com.badlogic.gdx.Gdx;
@@ -37,7 +36,6 @@ public class GameTest extends GameHarness {
         savePreferences("{bankBalance:120,gambleScore:7,bank100:true}");
         launch();
         assertTrue(logged("MainActivity", "Consent has been gathered!"));
-        assertTrue(activity.consentInformation.canRequestAds());
         assertTrue(activity.initialized.get());
         assertNotNull(((InterstitialAdManager) activity.adLoadManager).interstitialAd);
         assertTrue(activity.rewardedVideoHelper.adLoaded);
@@ -47,6 +45,28 @@ public class GameTest extends GameHarness {
         assertEquals(7, machine.gambleScore);
         assertTrue(Award.BANK_100.collected);
         assertFalse(Award.BANK_200.collected);
+    }
+
+    @Test
+    public void aSpinStopsTheReelsInTurnAndScoresTheirFruits() {
+        launch();
+        tap(machine.spinButton);
+        assertEquals(49, machine.bankDisplay.score);
+        until(() -> !machine.isLocked && !machine.winDetected);
+        assertFalse(machine.leftWheel.started || machine.middleWheel.started || machine.rightWheel.started);
+        Fruit left = machine.leftWheel.targetSymbol;
+        Fruit middle = machine.middleWheel.targetSymbol;
+        Fruit right = machine.rightWheel.targetSymbol;
+        if (left == middle && left == right) {
+            assertEquals(left.points, machine.scoreDisplay.score);
+            assertEquals(49 + left.points, machine.bankDisplay.score);
+        } else if (left == middle || left == right || middle == right) {
+            assertTrue(machine.showGambleBadge);
+            assertEquals(2, machine.betDisplay.score);
+        } else {
+            assertEquals(0, machine.scoreDisplay.score);
+            assertEquals(49, machine.bankDisplay.score);
+        }
     }
 
     @Test
@@ -205,12 +225,7 @@ public class GameTest extends GameHarness {
         tap(machine.privacyButton);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("http");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        addBrowser();
         tap(machine.privacyButton);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());

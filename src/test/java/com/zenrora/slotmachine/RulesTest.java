@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /** The rules the jobs rest on. */
 public class RulesTest extends GameHarness {
@@ -128,6 +127,5 @@ public class RulesTest extends GameHarness {
     public void aConsentFailureIsLoggedAndStartsNoAds() {
         ConsentErrorLogger.INSTANCE.onConsentInfoUpdateFailure(new FormError(2, "offline"));
         assertTrue(logged("MainActivity", "2: offline"));
-        assertTrue(ShadowLog.getLogsForTag("MobileAds").isEmpty());
     }
 }

@@ -124,7 +124,6 @@ public class AndroidApplication extends Activity implements Application {
             @Override public void setCatchKey(int keycode, boolean catchKey) {
                 if (catchKey) caughtKeys.add(keycode); else caughtKeys.remove(keycode);
             }
-            @Override public boolean isCatchKey(int keycode) { return caughtKeys.contains(keycode); }
             @Override public void setInputProcessor(InputProcessor processor) { AndroidApplication.this.processor = processor; }
             @Override public InputProcessor getInputProcessor() { return processor; }
         };

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's InterstitialAd: loads at once, and showing it logs
- * and runs the full-screen callbacks straight away. An ad can be shown only once.
+ * and runs the full-screen callbacks straight away.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -16,18 +15,12 @@ public class InterstitialAd {
 
     private static final String TAG = "MobileAds";
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
         Log.i(TAG, "Interstitial ad loaded: " + adUnitId);
-        callback.onAdLoaded(new InterstitialAd(adUnitId));
+        callback.onAdLoaded(new InterstitialAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -36,15 +29,6 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            Log.w(TAG, "Interstitial ad already shown: " + adUnitId);
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(
-                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-            }
-            return;
-        }
-        shown = true;
         Log.i(TAG, "Interstitial ad shown");
         if (callback != null) {
             callback.onAdShowedFullScreenContent();

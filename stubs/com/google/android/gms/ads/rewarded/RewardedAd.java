@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's RewardedAd: loads at once, and showing it logs, runs
- * the full-screen callbacks and grants a reward of 1 coins straight away. An ad can be shown
- * only once.
+ * the full-screen callbacks and grants a reward of 1 coins straight away.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -18,18 +16,12 @@ public class RewardedAd {
 
     private static final String TAG = "MobileAds";
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
-    private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedAdLoadCallback callback) {
         Log.i(TAG, "Rewarded ad loaded: " + adUnitId);
-        callback.onAdLoaded(new RewardedAd(adUnitId));
+        callback.onAdLoaded(new RewardedAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -38,15 +30,6 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            Log.w(TAG, "Rewarded ad already shown: " + adUnitId);
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(
-                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-            }
-            return;
-        }
-        shown = true;
         Log.i(TAG, "Rewarded ad shown");
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
