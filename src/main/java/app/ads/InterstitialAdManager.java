@@ -40,8 +40,8 @@ public class InterstitialAdManager implements AdEventListener {
         InterstitialAd.load(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError mVar) {
-                StringBuilder u = new StringBuilder("onAdFailedToLoad (%s)");
-                u.append(mVar.toString());
+                StringBuilder u = new StringBuilder("onAdFailedToLoad (");
+                u.append(mVar.toString()).append(")");
                 Log.d("AndroidAdMob", u.toString());
                 // Clearing the ad makes the next InterstitialShowTask start a fresh load instead
                 // of showing.

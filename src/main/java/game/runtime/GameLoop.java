@@ -128,7 +128,14 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
             Gdx.app.log("Renderer", "Camera set!");
         }
 
-        // All four stages share one viewport and are rebuilt on every resize.
+        // All four stages share one viewport and are rebuilt on every resize; the old ones are
+        // disposed first, since each owns its batch.
+        if (overlay.batch != null) {
+            overlay.batch.dispose();
+            overlay.gameStage.dispose();
+            overlay.rewardStage.dispose();
+            overlay.noticeStage.dispose();
+        }
         overlay.batch = new Stage(overlay.viewport);
         overlay.gameStage = new Stage(overlay.viewport);
         overlay.rewardStage = new Stage(overlay.viewport);

@@ -22,6 +22,7 @@ import app.slot.machine.Fruit;
 import app.slot.stats.Award;
 import app.slot.stats.PreferencesManager;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,6 +46,11 @@ public class GameTest extends GameHarness {
         assertEquals(7, machine.gambleScore);
         assertTrue(Award.BANK_100.collected);
         assertFalse(Award.BANK_200.collected);
+
+        // A resize, such as a turn of the phone, frees the stages it replaces with their batches.
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        Gdx.app.getApplicationListener().resize(720, 1280);
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     @Test
