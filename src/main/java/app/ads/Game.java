@@ -62,11 +62,16 @@ public class Game extends  AnalyticsActivity {
         // Detaches input first so no event reaches a screen being torn down.
         if (screen != null) {
             Gdx.input.setInputProcessor(null);
+            screen.dispose();
         }
 
-        // Assumes the screen is a GameLoop; only its renderer batch is disposed.
+        // Assumes the screen is a GameLoop; its renderer's four stages are disposed.
         if (screen != null && ((GameLoop<?>) screen).renderer.batch != null) {
             (((GameLoop<?>) screen).renderer.batch).dispose();
+            OverlayRenderer overlay = (OverlayRenderer) ((GameLoop<?>) screen).renderer;
+            overlay.gameStage.dispose();
+            overlay.rewardStage.dispose();
+            overlay.noticeStage.dispose();
         }
     }
 }

@@ -118,8 +118,7 @@ public class GameScreen extends GameLoop<Game> {
     public boolean keyDown(int keycode) {
         super.keyDown(keycode);
 
-        // Checks the live Back key state, not the keycode passed in.
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        if (keycode == Input.Keys.BACK) {
             if (world.model.hasNewAward) {
                 world.model.hasNewAward = false;
                 // Dismissing a new award re-enables the spin and award list buttons.

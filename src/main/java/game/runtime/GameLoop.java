@@ -239,9 +239,11 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
     }
 
     /**
-     * Game.dispose releases the renderer's stage, and nothing else here holds native resources.
+     * Stops the frame timer. Game.dispose releases the renderer's stages, and nothing else here
+     * holds native resources.
      */
     @Override public void dispose() {
+        timer.cancel();
     }
 
     // ------------------- IUNUSEDMETHODS -------------------- //

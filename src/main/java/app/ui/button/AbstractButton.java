@@ -48,6 +48,9 @@ public abstract class AbstractButton extends ScaledSprite {
         // hitTest tests touches against this value: the scaled bounds position with the pixel
         // size.
         this.viewport = new Rectangle(kVar.x * f, kVar.y * f, this.pixelWidth, this.pixelHeight);
+        if (this.pixmap != null) {
+            this.pixmap.dispose();
+        }
         this.pixmap = new Pixmap(this.pixelWidth, this.pixelHeight, Pixmap.Format.RGBA8888);
     }
 

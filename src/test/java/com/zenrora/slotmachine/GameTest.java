@@ -14,14 +14,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import app.ads.Game;
 import app.ads.GameScreen;
 import app.ads.InterstitialAdManager;
+import app.ads.OverlayRenderer;
 import app.slot.machine.Fruit;
 import app.slot.stats.Award;
 import app.slot.stats.PreferencesManager;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import java.nio.charset.StandardCharsets;
@@ -49,8 +52,10 @@ public class GameTest extends GameHarness {
 
         // A resize, such as a turn of the phone, frees the stages it replaces with their batches.
         int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        Pixmap hitArea = machine.spinButton.pixmap;
         Gdx.app.getApplicationListener().resize(720, 1280);
         assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+        assertTrue(hitArea.isDisposed());
     }
 
     @Test
@@ -257,6 +262,13 @@ public class GameTest extends GameHarness {
         assertTrue(activity.rewardedVideoHelper.loading);
         assertFalse(activity.isFinishing());
 
+        // Another key pressed while back is held is no second back.
+        machine.showNewAward(Award.JACKPOT);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+
         back(activity);
         assertTrue(activity.isFinishing());
     }
@@ -267,7 +279,14 @@ public class GameTest extends GameHarness {
         spin(LEMON, PEAR, GRAPES);
         String saved = new String(Files.readAllBytes(savedPreferences().toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains("bankBalance:49"));
+        GameScreen screen = ((Game) Gdx.app.getApplicationListener()).gameScreen;
         controller.pause().stop().destroy();
+        // The ended game's frame timer stops, and its stages are disposed, which empties them.
+        screen.frameSemaphore.drainPermits();
+        Thread.sleep(100);
+        assertEquals(0, screen.frameSemaphore.availablePermits());
+        OverlayRenderer overlay = (OverlayRenderer) screen.renderer;
+        assertEquals(0, overlay.gameStage.getActors().size + overlay.rewardStage.getActors().size + overlay.noticeStage.getActors().size);
 
         newProcess();
         launch();
@@ -278,6 +297,9 @@ public class GameTest extends GameHarness {
     public void touchesAreIgnoredWhilePaused() {
         launch();
         controller.pause();
+        // Frame ticks while paused leave at most one frame waiting, not a burst for the resume.
+        frames(200);
+        assertTrue(((Game) Gdx.app.getApplicationListener()).gameScreen.frameSemaphore.availablePermits() <= 1);
         tap(machine.spinButton);
         assertFalse(machine.isLocked);
         assertEquals(50, machine.bankDisplay.score);

@@ -31,7 +31,11 @@ public class BaseRenderer<T extends AbstractGame> extends Renderer {
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        // A fresh stage is built on every resize, so actors are re-added each time.
+        // A fresh stage is built on every resize, so actors are re-added each time. The old one is
+        // disposed first, since it owns its batch.
+        if (stage != null) {
+            stage.dispose();
+        }
         stage = new Stage(viewport);
         // ppuY is used as the pixels-per-unit scale for both axes.
         world.resize(ppuY);

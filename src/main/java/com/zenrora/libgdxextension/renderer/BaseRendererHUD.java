@@ -34,6 +34,11 @@ public class BaseRendererHUD<T extends AbstractGame> extends Renderer {
     @Override
     public void resize(int screenwidth, int screenheight) {
         super.resize(screenwidth, screenheight);
+        // The stages of the last resize own their batches, so they are disposed first.
+        if (stage != null) {
+            stage.dispose();
+            hudStage.dispose();
+        }
         stage = new Stage(viewport);
         // No scaling: HUD coordinates are game-area pixels, independent of the world camera.
         hudStage = new Stage(new ScalingViewport(Scaling.none, BaseScreen.width, BaseScreen.height));
@@ -65,5 +70,13 @@ public class BaseRendererHUD<T extends AbstractGame> extends Renderer {
         stage.draw();
         // The HUD is drawn last so it always covers world content.
         hudStage.draw();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (hudStage != null) {
+            hudStage.dispose();
+        }
     }
 }

@@ -240,6 +240,7 @@ public abstract class Renderer {
         if (stage != null) {
             stage.dispose();
         }
+        shapeRenderer.dispose();
     }
 
     public Camera getCam() {

@@ -39,7 +39,7 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 
 	/**
 	 * Starts with no permits, so the first render blocks until the timer's first tick. Each tick
-	 * adds one permit.
+	 * adds one permit when none is waiting.
 	 */
 	protected final Semaphore mutexRefresh = new Semaphore(0);
 	/**
@@ -147,12 +147,11 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 		timRefresh.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
-				// Only if we are still rendering
-				if (mutexRefreshing.tryAcquire()) {
+				// Only if we are still rendering and no permit is waiting
+				if (mutexRefresh.availablePermits() == 0 && mutexRefreshing.tryAcquire()) {
 					// The lock is taken only to test that no frame is in progress, then handed
-					// straight back. A tick that lands mid-frame is dropped. Ticks between frames
-					// still add permits, which can pile up and let later frames run without
-					// waiting.
+					// straight back. A tick that lands mid-frame is dropped, and so is one while a
+					// permit waits, so ticks during a pause don't pile up into a burst of frames.
 					mutexRefreshing.release();
 					// Release the mutex so we can update
 					mutexRefresh.release();
@@ -261,6 +260,7 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 	 */
 	@Override
 	public void dispose() {
+		timRefresh.cancel();
 		renderer.dispose();
 	}
 
@@ -271,9 +271,7 @@ public class BaseScreen<T extends AbstractGame> implements Screen, InputProcesso
 	 */
 	@Override
 	public boolean keyDown(int keycode) {
-		// Tests whether MENU is currently held rather than testing keycode, so any key-down event
-		// fires this while MENU is down.
-		if (Gdx.input.isKeyPressed(Input.Keys.MENU)) {
+		if (keycode == Input.Keys.MENU) {
 			game.goToMainMenu();
 		}
 		// Never consumes the event.

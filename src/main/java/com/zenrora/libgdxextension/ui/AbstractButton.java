@@ -57,6 +57,9 @@ public abstract class AbstractButton extends GameObject {
         // bounds is in pixels, like the drawn rectangle, and stays null until the first resize, so
         // touch handling needs resize to have run first.
         bounds = new Rectangle(position.x * pixelsInUnit, position.y * pixelsInUnit, width, height);
+        if (pixmap != null) {
+            pixmap.dispose();
+        }
         pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
     }
 
@@ -159,5 +162,6 @@ public abstract class AbstractButton extends GameObject {
         isPressed = false;
         isTouched = false;
         state = ButtonState.DEFAULT;
+        texture = defaultState;
     }
 }

@@ -10,16 +10,18 @@ public class ImageUtils {
 	 * Cached raw bytes of a source pixmap, one array per row.
 	 */
 	public static byte[][] buffer;
+	private static Pixmap source;
 	
 	/**
-	 * Always 4 bytes per pixel, whatever the pixmap's format.
+	 * Bytes per pixel of the pixmap's format, e.g. 4 for RGBA8888 and 3 for RGB888.
 	 */
 	public static int nrChannels(Pixmap pixmap) {
-        return 4;
+        return pixmap.getPixels().capacity() / (pixmap.getWidth() * pixmap.getHeight());
 	}
 	   
 	/**
-	 * Row j starts at byte j * srcWidth * 4. With width 100, row 1 starts at byte 400.
+	 * Row j starts at byte j * srcWidth * nrChannels. With width 100 in RGBA8888, row 1 starts at
+	 * byte 400.
 	 */
 	public static void createImg(Pixmap pixmap, int srcWidth, int srcHeight) {
         int nrChans = ImageUtils.nrChannels(pixmap);
@@ -35,10 +37,11 @@ public class ImageUtils {
 	
 	public static byte[] getPixelsBGR(Pixmap pixmap, int y, final int w, final int h,
 	        byte[] pixels) {
-		// Built only on the first call. Later calls return cached rows regardless of the pixmap
-		// passed in.
-		if (buffer == null) {
+		// Built on the first call for each pixmap. Later calls for the same pixmap return the
+		// cached rows.
+		if (buffer == null || pixmap != source) {
 			createImg(pixmap, w, h);
+			source = pixmap;
 		}
         return buffer[y];
 	}
