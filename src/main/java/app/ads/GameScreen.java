@@ -121,8 +121,9 @@ public class GameScreen extends GameLoop<Game> {
         if (keycode == Input.Keys.BACK) {
             if (world.model.hasNewAward) {
                 world.model.hasNewAward = false;
-                // Dismissing a new award re-enables the spin and award list buttons.
-                world.model.spinButton.enabled = true;
+                // Dismissing a new award re-enables the spin and award list buttons, spin only
+                // once no gamble is pending.
+                world.model.spinButton.enabled = !world.model.showGambleBadge;
                 world.model.awardListButton.enabled = true;
             } else if (world.model.showAwardList) {
                 world.model.showAwardList = false;

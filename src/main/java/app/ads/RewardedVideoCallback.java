@@ -25,6 +25,7 @@ public class RewardedVideoCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         this.state.rewardedAd = null;
+        this.state.adLoaded = false;
         Log.d("AndroidRewardedVideo", "onRewardedVideoAdClosed()");
         FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) this.state.tracker;
         Long l = Constants.zero;

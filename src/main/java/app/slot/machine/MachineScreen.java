@@ -221,12 +221,12 @@ public class MachineScreen extends ScaledSprite {
                 SpriteAtlas.soundSpin.play();
             }
 
-            // Re-enables the spin and award-list buttons that showNewAward disabled. Without this
-            // press they stay off.
+            // Re-enables the spin and award-list buttons that showNewAward disabled, spin only
+            // once no gamble is pending. Without this press they stay off.
             @Override
             public void onPress() {
                 hasNewAward = false;
-                spinButton.enabled = true;
+                spinButton.enabled = !showGambleBadge;
                 awardListButton.enabled = true;
                 maybeShowRater();
             }

@@ -114,7 +114,7 @@ public class AndroidAdMob implements AdMobController {
     }
 
     @Override
-    public void update(float delta) {
+    public synchronized void update(float delta) {
         // Counts up even when no ad can be shown.
         time += delta;
     }
@@ -124,7 +124,7 @@ public class AndroidAdMob implements AdMobController {
         return (time >= getMinTimeBetweenAds());
     }
 
-    public void initializeTiming() {
+    public synchronized void initializeTiming() {
         time = 0;
     }
 

@@ -42,8 +42,8 @@ public class AndroidRewardedVideo implements RewardedVideo {
     private AnalyticsEngine analytics;
 
     /**
-     * Only Chartboost's didDisplayRewardedVideo increments this. Showing an AdMob video does not
-     * switch isTimingOk to the longer gap.
+     * Each shown video, AdMob or Chartboost, increments this and switches isTimingOk to the longer
+     * gap.
      */
     private int numberOfVideosShown;
     private int numberOfVideosCompleted;
@@ -89,8 +89,8 @@ public class AndroidRewardedVideo implements RewardedVideo {
                         "Admob video ad cached",
                         AnalyticsEngine.ZERO_VALUE);
 
-                // This flag is never cleared here. Once any AdMob video has loaded,
-                // isVideoAvailable keeps returning true.
+                // Cleared again when the video is shown, so isVideoAvailable reports only a
+                // loaded video.
                 isAdmobVideoReceived = true;
             }
 
@@ -100,6 +100,8 @@ public class AndroidRewardedVideo implements RewardedVideo {
                         "Admob video ad displayed",
                         "Admob video ad displayed",
                         AnalyticsEngine.ZERO_VALUE);
+                isAdmobVideoReceived = false;
+                numberOfVideosShown++;
 
             }
 
@@ -214,6 +216,7 @@ public class AndroidRewardedVideo implements RewardedVideo {
                 // Once a video has been displayed, isTimingOk uses the 180 gap instead of the
                 // initial 100.
                 numberOfVideosShown++;
+                isChartboostVideoReceived = false;
             }
 
             @Override
@@ -304,8 +307,7 @@ public class AndroidRewardedVideo implements RewardedVideo {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The received flag is never reset, so isLoaded decides whether an ad is
-                    // actually ready to show.
+                    // isLoaded decides whether the ad is still ready to show.
                     if (mAd.isLoaded()) {
                         mAd.show();
                     }

@@ -194,5 +194,8 @@ public class Assets {
     public static void dispose() {
         atlas.dispose();
         manager.dispose();
+        tahoma.dispose();
+        win.dispose();
+        click.dispose();
     }
 }

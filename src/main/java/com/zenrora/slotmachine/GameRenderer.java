@@ -39,11 +39,16 @@ public class GameRenderer extends Renderer {
     }
 
     /**
-     * All stages are recreated on every resize, and the actors are added again in initialize.
+     * All stages are recreated on every resize, and the actors are added again in initialize. The
+     * old stages own their batches, so they are disposed first.
      */
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
+        if (stage != null) {
+            stage.dispose();
+        }
+        disposeOverlays();
 
         stage = new Stage(viewport);
         achievement = new Stage(viewport);
@@ -51,6 +56,24 @@ public class GameRenderer extends Renderer {
         chartboostNotice = new Stage(viewport);
 
         initialize();
+    }
+
+    /**
+     * The overlay stages are null until the first resize.
+     */
+    private void disposeOverlays() {
+        if (achievement != null) {
+            achievement.dispose();
+            awardList.dispose();
+            chartboostNotice.dispose();
+        }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        disposeOverlays();
+        shapeRenderer.dispose();
     }
 
     private void initialize() {

@@ -165,6 +165,14 @@ public class GameTest extends GameHarness {
         tap(machine.newAwardOkButton);
         assertFalse(machine.hasNewAward);
         assertTrue(machine.spinButton.enabled && machine.awardListButton.enabled);
+
+        // An award on a pair leaves SPIN off after OK until the gamble is played.
+        machine.bankDisplay.score = 201;
+        spin(LEMON, LEMON, PEAR);
+        assertSame(Award.BANK_200, machine.awardHolder.award);
+        tap(machine.newAwardOkButton);
+        assertTrue(machine.showGambleBadge && machine.awardListButton.enabled);
+        assertFalse(machine.spinButton.enabled);
     }
 
     @Test

@@ -38,6 +38,7 @@ public class BonusMode extends GameObject {
     }
 
     private void initialize() {
+        type = BonusType.DEFAULT_POINTS;
         isBonusActive = false;
         isTimeStarted = false;
         bonusTime = 0;

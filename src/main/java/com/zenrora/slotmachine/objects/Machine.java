@@ -879,7 +879,8 @@ public class Machine extends GameObject{
 	}
 	
 	public void enableButtons() {
-		start.setEnabled(true);
+		// A pending gamble keeps start off until it is played or collected.
+		start.setEnabled(!gambleOne);
 		awardButton.setEnabled(true);
 	}
 	

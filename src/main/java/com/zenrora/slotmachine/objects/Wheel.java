@@ -99,6 +99,7 @@ public class Wheel extends GameObject {
 
     public void startSpinning() {
         isSpinning = true;
+        music.play();
         startTiming();
     }
 
@@ -166,6 +167,7 @@ public class Wheel extends GameObject {
             updateLocations(y);
             isStopping = false;
             isSpinning = false;
+            music.stop();
             stopSound.play();
         } else {
             currentY -= y;
