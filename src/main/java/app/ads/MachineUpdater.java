@@ -141,7 +141,7 @@ public class MachineUpdater {
                     if (constants != null) {
                         ((FirebaseEventTracker) constants).logEvent("WIN", "THREE", fruit4, l);
                     }
-                    SpriteAtlas.soundWin.play();
+                    SpriteAtlas.win.play();
                     Objects.requireNonNull(machineScreen.gambler);
                     int i3 = matched.points;
                     BonusLabel bonusLabel3 = machineScreen.lights;

@@ -22,7 +22,7 @@ public class CollectButton extends BlinkButton {
   public MachineScreen machine;
 
   public CollectButton(MachineScreen machine) {
-    super(SpriteAtlas.frameSprite, SpriteAtlas.glowSprite);
+    super(SpriteAtlas.collectDefault, SpriteAtlas.collectDown);
     this.machine = machine;
     size = MachineLayout.BUT.size;
   }
@@ -67,6 +67,6 @@ public class CollectButton extends BlinkButton {
 
   @Override
   public void onClick() {
-    SpriteAtlas.soundSpin.play();
+    SpriteAtlas.click.play();
   }
 }

@@ -21,7 +21,7 @@ public class GambleButton extends BlinkButton {
   public MachineScreen machine;
 
   public GambleButton(MachineScreen machine) {
-    super(SpriteAtlas.bonusSprite, SpriteAtlas.coinSprite);
+    super(SpriteAtlas.gambleDefault, SpriteAtlas.gambleDown);
     this.machine = machine;
     size = MachineLayout.BUT.size;
   }
@@ -88,6 +88,6 @@ public class GambleButton extends BlinkButton {
 
   @Override
   public void onClick() {
-    SpriteAtlas.soundSpin.play();
+    SpriteAtlas.click.play();
   }
 }

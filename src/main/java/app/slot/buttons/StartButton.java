@@ -16,7 +16,7 @@ public class StartButton extends BlinkButton {
   public MachineScreen machine;
 
   public StartButton(MachineScreen machine) {
-    super(SpriteAtlas.winSprite, SpriteAtlas.lossSprite);
+    super(SpriteAtlas.startDefault, SpriteAtlas.startDown);
     this.machine = machine;
     size = MachineLayout.START.size;
   }
@@ -53,6 +53,6 @@ public class StartButton extends BlinkButton {
 
   @Override
   public void onClick() {
-    SpriteAtlas.soundSpin.play();
+    SpriteAtlas.click.play();
   }
 }

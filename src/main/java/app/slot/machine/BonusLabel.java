@@ -30,7 +30,7 @@ public class BonusLabel extends ScaledSprite {
     public BonusLabel() {
         size = SMALL_SIZE;
         bounds = MEDIUM_SIZE;
-        texture = SpriteAtlas.panelSprite;
+        texture = SpriteAtlas.bonus;
         visible = false;
         enabled = false;
         elapsed = 0;

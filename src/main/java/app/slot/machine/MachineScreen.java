@@ -213,12 +213,12 @@ public class MachineScreen extends ScaledSprite {
 
         newAwardOkButton = new AbstractButton(
                 MachineLayout.OK.size,
-                SpriteAtlas.gambleSprite,
-                SpriteAtlas.gambleSprite) {
+                SpriteAtlas.ok,
+                SpriteAtlas.ok) {
 
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.play();
+                SpriteAtlas.click.play();
             }
 
             // Re-enables the spin and award-list buttons that showNewAward disabled, spin only
@@ -234,11 +234,11 @@ public class MachineScreen extends ScaledSprite {
         newAwardOkButton.bounds = new Vector2(4.075F, 2.0F);
 
         awardListOkButton = new AbstractButton(
-                MachineLayout.OK.size, SpriteAtlas.gambleSprite,
-                SpriteAtlas.gambleSprite) {
+                MachineLayout.OK.size, SpriteAtlas.ok,
+                SpriteAtlas.ok) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.play();
+                SpriteAtlas.click.play();
             }
 
             @Override
@@ -250,11 +250,11 @@ public class MachineScreen extends ScaledSprite {
                 new Vector2(4.075F, 0.1F);
 
         rewardedOkButton = new AbstractButton(
-                MachineLayout.OK.size, SpriteAtlas.gambleSprite,
-                SpriteAtlas.gambleSprite) {
+                MachineLayout.OK.size, SpriteAtlas.ok,
+                SpriteAtlas.ok) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.play();
+                SpriteAtlas.click.play();
             }
 
             // The notice is cleared before the load check, so the overlay closes even when no
@@ -285,10 +285,10 @@ public class MachineScreen extends ScaledSprite {
                 new Vector2(4.075F, 1.5F);
 
         rewardedCancelButton = new AbstractButton(MachineLayout.CLOSE.size,
-                SpriteAtlas.cardSprite, SpriteAtlas.cardSprite) {
+                SpriteAtlas.close, SpriteAtlas.close) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.play();
+                SpriteAtlas.click.play();
             }
 
             @Override
@@ -312,10 +312,10 @@ public class MachineScreen extends ScaledSprite {
 
         awardListButton = new AbstractButton(
                 MachineLayout.AWARD_BUT.size,
-                SpriteAtlas.doubleSprite, SpriteAtlas.doubleSprite) {
+                SpriteAtlas.award, SpriteAtlas.award) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.play();
+                SpriteAtlas.click.play();
             }
 
             @Override
@@ -332,10 +332,10 @@ public class MachineScreen extends ScaledSprite {
 
         privacyButton = new AbstractButton(
                 MachineLayout.PRIVACY.size,
-                SpriteAtlas.titleSprite, SpriteAtlas.titleSprite) {
+                SpriteAtlas.privacy, SpriteAtlas.privacy) {
             @Override
             public void onClick() {
-                SpriteAtlas.soundSpin.play();
+                SpriteAtlas.click.play();
             }
 
             @Override
@@ -606,18 +606,18 @@ public class MachineScreen extends ScaledSprite {
 
         // The second sprite starts pixelHeight further than the first and spans
         // GameLoop.screenHeight - pixelHeight. Together they fill the whole screen.
-        spriteBatch.draw(SpriteAtlas.reel3Sprite,
+        spriteBatch.draw(SpriteAtlas.machine2,
                 origin.x * scale,
                 origin.y * scale,
                 pixelWidth, pixelHeight);
 
-        spriteBatch.draw(SpriteAtlas.reel2Sprite,
+        spriteBatch.draw(SpriteAtlas.machine1,
                 titleOffset.x * scale,
                 origin.y * scale + pixelHeight,
                 pixelWidth, GameLoop.screenHeight - pixelHeight);
 
 
-        spriteBatch.draw(SpriteAtlas.lampSprite,
+        spriteBatch.draw(SpriteAtlas.wheel,
                 (wheelPosition.x) * scale,
                 (wheelPosition.y) * scale, wheelWidth, wheelHeight);
 
@@ -633,12 +633,12 @@ public class MachineScreen extends ScaledSprite {
         // Accumulates each drawn frame's delta, so it advances only while the screen is drawn.
         animTime += Gdx.graphics.getDeltaTime();
 
-        spriteBatch.draw(SpriteAtlas.flashSprite, panelDownTop.x * scale
+        spriteBatch.draw(SpriteAtlas.panel, panelDownTop.x * scale
                     , panelDownTop.y * scale,
                     panelDownWidth,
                     panelDownHeight);
 
-        spriteBatch.draw(SpriteAtlas.flashSprite, panelDownBottom.x * scale
+        spriteBatch.draw(SpriteAtlas.panel, panelDownBottom.x * scale
                     , panelDownBottom.y * scale,
                     panelDownWidth,
                     panelDownHeight);
@@ -648,21 +648,21 @@ public class MachineScreen extends ScaledSprite {
 
         // Hold markers are drawn last so they appear over the panels and lights.
         if (showCoinLeft) {
-            spriteBatch.draw(SpriteAtlas.bgSprite, leftCoinPos.x * scale
+            spriteBatch.draw(SpriteAtlas.hold2, leftCoinPos.x * scale
                     , leftCoinPos.y * scale,
                     holdWidth,
                     holdHeight);
         }
 
         if (showCoinMiddle) {
-            spriteBatch.draw(SpriteAtlas.bgSprite, middleCoinPos.x * scale
+            spriteBatch.draw(SpriteAtlas.hold2, middleCoinPos.x * scale
                     , middleCoinPos.y * scale,
                     holdWidth,
                     holdHeight);
         }
 
         if (showCoinRight) {
-            spriteBatch.draw(SpriteAtlas.bgSprite, rightCoinPos.x * scale
+            spriteBatch.draw(SpriteAtlas.hold2, rightCoinPos.x * scale
                     , rightCoinPos.y * scale,
                     holdWidth,
                     holdHeight);

@@ -12,10 +12,10 @@ import game.scene.ScaledSprite;
 public class MachineSprite extends ScaledSprite {
 
   /**
-   * Shows the first reel texture at the WHITE layout size, drawn at scaled bounds.
+   * Shows the background texture at the WHITE layout size, drawn at scaled bounds.
    */
   public MachineSprite() {
-    texture = SpriteAtlas.reel1Sprite;
+    texture = SpriteAtlas.background;
     size = MachineLayout.WHITE.size;
   }
 

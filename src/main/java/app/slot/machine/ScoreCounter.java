@@ -22,10 +22,10 @@ public class ScoreCounter extends ScaledSprite {
      * One sprite per decimal place, e.g. 4075 gives 4, 0, 7, 5.
      */
     public final void updateDigits(int score) {
-        digits[0] = SpriteAtlas.getSymbolSprite(score / 1000);
-        digits[1] = SpriteAtlas.getSymbolSprite(score % 1000 / 100);
-        digits[2] = SpriteAtlas.getSymbolSprite(score % 100 / 10);
-        digits[3] = SpriteAtlas.getSymbolSprite(score % 10);
+        digits[0] = SpriteAtlas.getNumberRegion(score / 1000);
+        digits[1] = SpriteAtlas.getNumberRegion(score % 1000 / 100);
+        digits[2] = SpriteAtlas.getNumberRegion(score % 100 / 10);
+        digits[3] = SpriteAtlas.getNumberRegion(score % 10);
     }
 
     /**

@@ -40,7 +40,7 @@ public class Wheel extends ScaledSprite {
     public float yToMove;
 
     public Wheel() {
-        texture = SpriteAtlas.lampSprite;
+        texture = SpriteAtlas.wheel;
         size = MachineLayout.WHEEL.size;
 
         spinSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/spin2.ogg"));
@@ -196,11 +196,11 @@ public class Wheel extends ScaledSprite {
         Batch spriteBatch = batch;
 
         // top and bottom ribbons
-        spriteBatch.draw(SpriteAtlas.leverSprite, lemonRestart.x * scale,
+        spriteBatch.draw(SpriteAtlas.ribbon1, lemonRestart.x * scale,
                 lemonRestart.y * scale,
                 ribbonTopWidth, ribbonTopHeight);
 
-        spriteBatch.draw(SpriteAtlas.buttonSprite, lemonEnd.x * scale,
+        spriteBatch.draw(SpriteAtlas.ribbon2, lemonEnd.x * scale,
                 lemonEnd.y * scale,
                 ribbonBottomWidth, ribbonBottomHeight);
 
