@@ -40,25 +40,25 @@ public class GameScreen extends GameLoop<Game> {
     public void pause() {
         if (AnalyticsActivity.enabled) Gdx.app.log(TAG, "Pausing game");
         // While paused, touchDown and touchUp ignore every touch.
-        world.model.showBankBadge = true;
+        world.model.paused = true;
     }
 
     @Override
     public void resume() {
         if (AnalyticsActivity.enabled) Gdx.app.log(TAG, "Resuming game");
-        world.model.showBankBadge = false;
+        world.model.paused = false;
     }
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
         MachineScreen machine = listener.game.model;
 
-        if (!machine.showBankBadge) {
+        if (!machine.paused) {
             // Machine buttons react only when no notice is open.
             if (! machine.hasNotice()) {
                 machine.spinButton.touchDown(x, y);
-                machine.playButton.touchDown(x, y);
-                machine.hintButton.touchDown(x, y);
+                machine.gambleButton.touchDown(x, y);
+                machine.collectButton.touchDown(x, y);
                 machine.awardListButton.touchDown(x, y);
 
                 machine.privacyButton.touchDown(x, y);
@@ -89,11 +89,11 @@ public class GameScreen extends GameLoop<Game> {
     public boolean touchUp(int x, int y, int pointer, int button) {
         MachineScreen machine = listener.game.model;
 
-        if (!machine.showBankBadge) {
+        if (!machine.paused) {
             if (! machine.hasNotice()) {
                 machine.spinButton.touchUp(x, y);
-                machine.playButton.touchUp(x, y);
-                machine.hintButton.touchUp(x, y);
+                machine.gambleButton.touchUp(x, y);
+                machine.collectButton.touchUp(x, y);
                 machine.awardListButton.touchUp(x, y);
 
                 machine.privacyButton.touchUp(x, y);

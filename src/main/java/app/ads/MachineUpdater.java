@@ -26,12 +26,12 @@ public class MachineUpdater {
     }
 
     /**
-     * Nothing updates while showBankBadge is set.
+     * Nothing updates while paused.
      */
     public void updateMachine(float delta) {
         Fruit matched;
         MachineScreen machineScreen = this.game.model;
-        if (!machineScreen.showBankBadge) {
+        if (!machineScreen.paused) {
             if (machineScreen.isLocked) {
                 // Wall-clock milliseconds drive the countdown, not delta. Example: stamps 10000
                 // then 10250 lower elapsedTime by 0.25 s.
@@ -40,18 +40,18 @@ public class MachineUpdater {
                 machineScreen.elapsedTime -= ((float) machineScreen.lastFrameTime) / 1000.0f;
                 machineScreen.spinStartTime = machineScreen.lastClickTime;
                 if (machineScreen.elapsedTime <= 0.0f) {
-                    // A gamble respin changes only the reel picked by starCount (1 left, 2 middle,
+                    // A gamble respin changes only the reel picked by gambleWheel (1 left, 2 middle,
                     // anything else right), then asks for scoring.
                     if (machineScreen.showGambleBadge) {
-                        int i = machineScreen.starCount;
+                        int i = machineScreen.gambleWheel;
                         ((i == 1 ? machineScreen.leftWheel : i == 2 ? machineScreen.middleWheel : machineScreen.rightWheel)).setTargetSymbol(machineScreen.randomSymbol());
                         machineScreen.isLocked = false;
                         machineScreen.elapsedTime = 0.0f;
                         machineScreen.winDetected = true;
                     } else {
                         // the reels stop one after another, each after a random delay
-                        int i2 = machineScreen.drawnDigit;
-                        // drawnDigit counts down 3, 2, 1, and each step stops one reel and sets
+                        int i2 = machineScreen.wheelsToStop;
+                        // wheelsToStop counts down 3, 2, 1, and each step stops one reel and sets
                         // the delay before the next.
                         if (i2 == 3) {
                             machineScreen.leftWheel.setTargetSymbol(machineScreen.randomSymbol());
@@ -60,26 +60,26 @@ public class MachineUpdater {
                             machineScreen.elapsedTime = ((float) Math.random()) * 0.5f;
                             machineScreen.elapsedTime += 0.3f;
                             Log.showDebugInfo("Machine", "SECOND spinTime: " + machineScreen.elapsedTime);
-                            machineScreen.drawnDigit--;
+                            machineScreen.wheelsToStop--;
                         } else if (i2 == 2) {
                             machineScreen.middleWheel.setTargetSymbol(machineScreen.randomSymbol());
                             // The delay before the right reel is 0.5 to about 1.2 s.
                             machineScreen.elapsedTime = ((float) Math.random()) * 0.70000005f;
                             machineScreen.elapsedTime += 0.5f;
                             Log.showDebugInfo("Machine", "THIRD spinTime: " + machineScreen.elapsedTime);
-                            machineScreen.drawnDigit--;
+                            machineScreen.wheelsToStop--;
                         } else if (i2 == 1) {
                             // The last reel stops, so the spin unlocks and winDetected asks for
                             // scoring.
                             machineScreen.rightWheel.setTargetSymbol(machineScreen.randomSymbol());
                             machineScreen.isLocked = false;
                             machineScreen.elapsedTime = 0.0f;
-                            machineScreen.drawnDigit = 0;
+                            machineScreen.wheelsToStop = 0;
                             machineScreen.winDetected = true;
                         }
                     }
                 }
-            } else if (!machineScreen.hasNotice() && !machineScreen.lights.visible) {
+            } else if (!machineScreen.hasNotice() && !machineScreen.bonusLabel.visible) {
                 RewardedVideoState rewardedVideoState = (RewardedVideoState) machineScreen.game.settings;
                 // The rewarded video is offered only when an ad is loaded, no load is running, and
                 // at least 100 s have passed. It also needs no notice and no visible bonus.
@@ -92,9 +92,9 @@ public class MachineUpdater {
             machineScreen.middleWheel.updateSpin();
             machineScreen.rightWheel.updateSpin();
             machineScreen.spinButton.update(delta);
-            machineScreen.playButton.update(delta);
-            machineScreen.hintButton.update(delta);
-            BonusLabel bonusLabel2 = machineScreen.lights;
+            machineScreen.gambleButton.update(delta);
+            machineScreen.collectButton.update(delta);
+            BonusLabel bonusLabel2 = machineScreen.bonusLabel;
             // Bonus countdown. Example: 125.5 s shows 2 min 5 s, and at zero or below the bonus is
             // hidden and reset.
             if (bonusLabel2.visible) {
@@ -144,7 +144,7 @@ public class MachineUpdater {
                     SpriteAtlas.win.play();
                     Objects.requireNonNull(machineScreen.gambler);
                     int i3 = matched.points;
-                    BonusLabel bonusLabel3 = machineScreen.lights;
+                    BonusLabel bonusLabel3 = machineScreen.bonusLabel;
                     if (bonusLabel3.visible) {
                         // While the bonus is visible, the win is scaled by a factor computed from
                         // its style.
@@ -193,7 +193,7 @@ public class MachineUpdater {
                         Objects.requireNonNull(machineScreen.gambler);
                         // the reel that does not show the matched pair
                         int i4;
-                        // starCount names the odd reel out. Example: A, A, B makes reel 3 odd, so
+                        // gambleWheel names the odd reel out. Example: A, A, B makes reel 3 odd, so
                         // coins show on left and middle.
                         if (matched != fruit) {
                             i4 = 1;
@@ -204,10 +204,10 @@ public class MachineUpdater {
                         } else {
                             i4 = 0;
                         }
-                        machineScreen.starCount = i4;
+                        machineScreen.gambleWheel = i4;
                         Log.showDebugInfo("Machine", "GambleOne");
                         machineScreen.showGambleBadge = true;
-                        int i5 = machineScreen.starCount;
+                        int i5 = machineScreen.gambleWheel;
                         if (i5 == 1) {
                             machineScreen.showCoinMiddle = true;
                             machineScreen.showCoinRight = true;
@@ -218,11 +218,11 @@ public class MachineUpdater {
                             machineScreen.showCoinLeft = true;
                             machineScreen.showCoinMiddle = true;
                         }
-                        machineScreen.playButton.enabled = true;
-                        machineScreen.hintButton.enabled = true;
+                        machineScreen.gambleButton.enabled = true;
+                        machineScreen.collectButton.enabled = true;
                         // Bet 2 marks the gamble offer, and a win or gamble end resets it to 1.
                         machineScreen.betDisplay.setScore(2);
-                        if (!machineScreen.lights.visible) {
+                        if (!machineScreen.bonusLabel.visible) {
                             InterstitialAdManager interstitialAdManager = (InterstitialAdManager) machineScreen.game.platform;
                             Objects.requireNonNull(interstitialAdManager);
                             android.util.Log.d("AndroidAdMob", "Time: " + interstitialAdManager.adTimer);
@@ -256,7 +256,7 @@ public class MachineUpdater {
                     machineScreen.spinSound = null;
                 }
             }
-            BonusLabel bonusLabel5 = machineScreen.lights;
+            BonusLabel bonusLabel5 = machineScreen.bonusLabel;
             // The interstitial timer runs only without a visible bonus. The reward wait and
             // winAnimSpeed also need no notice showing.
             if (!bonusLabel5.visible) {
@@ -270,7 +270,7 @@ public class MachineUpdater {
             // and resetting elapsedTime restarts the 100 s wait.
             if (((RewardedVideoState) machineScreen.game.settings).rewarded) {
                 Log.showDebugInfo("Machine", "update()");
-                BonusLabel bonusLabel6 = machineScreen.lights;
+                BonusLabel bonusLabel6 = machineScreen.bonusLabel;
                 bonusLabel6.visible = true;
                 bonusLabel6.style = 2;
                 bonusLabel6.label = "2x BONUS";

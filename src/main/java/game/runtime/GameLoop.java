@@ -143,7 +143,7 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
         World world = overlay.world;
         // Truncated to int: 67.5 pixels per unit becomes 67.
         world.model.applyScale((int) overlay.unitsY);
-        overlay.batch.addActor(overlay.world.model.bonusPanel);
+        overlay.batch.addActor(overlay.world.model.whiteBackground);
         overlay.batch.addActor(overlay.world.model.leftWheel);
         overlay.batch.addActor(overlay.world.model.middleWheel);
         overlay.batch.addActor(overlay.world.model.rightWheel);
@@ -152,11 +152,11 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
         overlay.batch.addActor(overlay.world.model.betDisplay);
         overlay.batch.addActor(overlay.world.model.scoreDisplay);
         overlay.gameStage.addActor(overlay.world.model.newAwardOkButton);
-        overlay.gameStage.addActor(overlay.world.model.awardHolder);
+        overlay.gameStage.addActor(overlay.world.model.awardNotice);
         overlay.rewardStage.addActor(overlay.world.model.awardListOkButton);
-        overlay.rewardStage.addActor(overlay.world.model.effects);
+        overlay.rewardStage.addActor(overlay.world.model.awardList);
         overlay.noticeStage.addActor(overlay.world.model.rewardedOkButton);
-        overlay.noticeStage.addActor(overlay.world.model.particles);
+        overlay.noticeStage.addActor(overlay.world.model.rewardedVideoText);
         overlay.noticeStage.addActor(overlay.world.model.rewardedCancelButton);
     }
 

@@ -33,14 +33,14 @@ public class CollectButton extends BlinkButton {
     // it again.
     if (enabled && machine.showGambleBadge) {
       machine.resetCoinFlags();
-      machine.playButton.enabled = false;
-      machine.hintButton.enabled = false;
+      machine.gambleButton.enabled = false;
+      machine.collectButton.enabled = false;
       machine.betDisplay.setScore(1);
-      // Pays 2 by default. With the lights visible it pays twice the light style's points, so a
+      // Pays 2 by default. With the bonus visible it pays twice its style's points, so a
       // style worth 5 pays 10.
       int balance = 2;
-      if (machine.lights.visible) {
-        balance = BonusType.values()[machine.lights.style - 1].getMultiplier() * 2;
+      if (machine.bonusLabel.visible) {
+        balance = BonusType.values()[machine.bonusLabel.style - 1].getMultiplier() * 2;
       }
       machine.scoreDisplay.setScore(balance);
       machine.bankDisplay.addScore(balance);

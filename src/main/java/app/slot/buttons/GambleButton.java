@@ -29,10 +29,10 @@ public class GambleButton extends BlinkButton {
   @Override
   public void onPress() {
     if (enabled && machine.showGambleBadge) {
-      // starCount picks the reels. For 1 the score is judged from middleWheel and leftWheel spins.
+      // gambleWheel picks the reels. For 1 the score is judged from middleWheel and leftWheel spins.
       // For 2 it is judged from leftWheel and middleWheel spins. Any other value judges from
       // leftWheel and spins rightWheel.
-      final int reel = machine.starCount;
+      final int reel = machine.gambleWheel;
       // isLocked is set below, so a press during the respin is ignored entirely, including the
       // tracking event.
       if (!machine.isLocked) {
@@ -64,8 +64,8 @@ public class GambleButton extends BlinkButton {
         machine.game.resources.savePreferences();
 
         //trigger new spin similar to start button
-        machine.playButton.enabled = false;
-        machine.hintButton.enabled = false;
+        machine.gambleButton.enabled = false;
+        machine.collectButton.enabled = false;
         machine.startSpinSound();
         // The respin lasts roughly 0.5 to 1.2 seconds, shorter than the 2 to 3 seconds of a full
         // start.

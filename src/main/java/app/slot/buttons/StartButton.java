@@ -38,15 +38,15 @@ public class StartButton extends BlinkButton {
       Log.showDebugInfo("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
       machine.isLocked = true;
       machine.spinButton.enabled = false;
-      machine.drawnDigit = 3;
+      machine.wheelsToStop = 3;
       machine.lastClickTime = System.currentTimeMillis();
       machine.spinStartTime = machine.lastClickTime;
       machine.leftWheel.startSpinning();
       machine.middleWheel.startSpinning();
       machine.rightWheel.startSpinning();
       //enable score label
-      if (machine.lights.visible && !machine.lights.enabled) {
-        machine.lights.enabled = true;
+      if (machine.bonusLabel.visible && !machine.bonusLabel.enabled) {
+        machine.bonusLabel.enabled = true;
       }
     }
   }

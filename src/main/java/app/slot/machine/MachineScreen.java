@@ -31,16 +31,16 @@ import java.util.Objects;
 
 /**
  * Main screen for the slot machine
- * Draws bonusPanel, wheels, scores, buttons
+ * Draws the white background, wheels, scores, buttons
  * Performs detection and computing of main logic
  * (spin the wheels, symbol detection, money, stats)
  */
 public class MachineScreen extends ScaledSprite {
 
     public StartButton spinButton;
-    public GambleButton playButton;
-    public GambleButton collectButton;
-    public CollectButton hintButton;
+    public GambleButton gambleButton;
+    public GambleButton gambleSecondButton;
+    public CollectButton collectButton;
 
 
     public boolean isLocked;
@@ -48,14 +48,14 @@ public class MachineScreen extends ScaledSprite {
     public Placeholder gambler;
 
 
-    public BonusLabel lights;
+    public BonusLabel bonusLabel;
 
-    public boolean showBankBadge;
+    public boolean paused;
     public boolean showGambleBadge;
 
     public float animTime;
 
-    public MachineSprite bonusPanel;
+    public MachineSprite whiteBackground;
 
     public int wheelWidth;
     public int wheelHeight;
@@ -86,13 +86,13 @@ public class MachineScreen extends ScaledSprite {
     public Vector2 middleCoinPos;
     public Vector2 rightCoinPos;
 
-    public int drawnDigit;
+    public int wheelsToStop;
     public long lastClickTime;
     public long spinStartTime;
     public long lastFrameTime;
     public float elapsedTime;
 
-    public int starCount;
+    public int gambleWheel;
 
     public boolean winDetected;
     public float winAnimSpeed;
@@ -101,7 +101,7 @@ public class MachineScreen extends ScaledSprite {
     public Vector2 titleOffset;
 
     public Vector2 origin;
-    public AwardsDisplay effects;
+    public AwardsDisplay awardList;
 
     public AbstractButton awardListButton;
 
@@ -123,8 +123,8 @@ public class MachineScreen extends ScaledSprite {
     public ScoreCounter betDisplay;
     public ScoreCounter scoreDisplay;
 
-    public ScoreLabel particles;
-    public AwardNotice awardHolder;
+    public ScoreLabel rewardedVideoText;
+    public AwardNotice awardNotice;
     public AbstractButton newAwardOkButton;
     public AbstractButton awardListOkButton;
     public AbstractButton rewardedOkButton;
@@ -140,41 +140,41 @@ public class MachineScreen extends ScaledSprite {
      */
     public MachineScreen(Game game) {
         this.game = game;
-        awardHolder = new AwardNotice();
+        awardNotice = new AwardNotice();
 
 
-        particles = new ScoreLabel(2);
-        effects = new AwardsDisplay();
+        rewardedVideoText = new ScoreLabel(2);
+        awardList = new AwardsDisplay();
 
         spinButton = new StartButton(this);
         spinButton.bounds = new Vector2(7.5F, 3.325F);
 
 
         // The first gamble button starts disabled, while the second starts enabled.
-        playButton = new GambleButton(this);
-        playButton.bounds = new Vector2(4.075F, 3.7875F);
-        playButton.enabled = false;
+        gambleButton = new GambleButton(this);
+        gambleButton.bounds = new Vector2(4.075F, 3.7875F);
+        gambleButton.enabled = false;
 
-        collectButton = new GambleButton(this);
-        collectButton.bounds = new Vector2(4.075F, 6.7875F);
-        collectButton.enabled = true;
+        gambleSecondButton = new GambleButton(this);
+        gambleSecondButton.bounds = new Vector2(4.075F, 6.7875F);
+        gambleSecondButton.enabled = true;
 
-        hintButton = new CollectButton(this);
-        hintButton.bounds = new Vector2(0.52F, 3.7875F);
-        hintButton.enabled = false;
+        collectButton = new CollectButton(this);
+        collectButton.bounds = new Vector2(0.52F, 3.7875F);
+        collectButton.enabled = false;
 
 
         gambler = new Placeholder();
 
         size = MachineLayout.MACHINE.size;
 
-        bonusPanel = new MachineSprite();
+        whiteBackground = new MachineSprite();
         leftWheel = new Wheel();
         middleWheel = new Wheel();
         rightWheel = new Wheel();
 
 
-        bonusPanel.bounds = new Vector2(0.9F, 8.08F);
+        whiteBackground.bounds = new Vector2(0.9F, 8.08F);
         leftWheel.setPosition(new Vector2(0.85F, 8.0F));
         middleWheel.setPosition(new Vector2(3.58F, 8.0F));
         rightWheel.setPosition(new Vector2(6.35F, 8.0F));
@@ -209,7 +209,7 @@ public class MachineScreen extends ScaledSprite {
         panelDownTop = new Vector2(.45f, 0.375F);
         panelDownBottom = new Vector2(.385f, 12.975F);
 
-        lights = new BonusLabel();
+        bonusLabel = new BonusLabel();
 
         newAwardOkButton = new AbstractButton(
                 MachineLayout.OK.size,
@@ -370,7 +370,7 @@ public class MachineScreen extends ScaledSprite {
         hasNewAward = true;
         spinButton.enabled = false;
         awardListButton.enabled = false;
-        (awardHolder).award = award;
+        awardNotice.award = award;
     }
 
 
@@ -386,7 +386,7 @@ public class MachineScreen extends ScaledSprite {
     public void applyScale(float s) {
         super.applyScale(s);
 
-        bonusPanel.applyScale(s);
+        whiteBackground.applyScale(s);
         leftWheel.applyScale(s);
         middleWheel.applyScale(s);
         rightWheel.applyScale(s);
@@ -400,16 +400,16 @@ public class MachineScreen extends ScaledSprite {
         scoreDisplay.applyScale(s);
 
         spinButton.applyScale(s);
-        playButton.applyScale(s);
+        gambleButton.applyScale(s);
         newAwardOkButton.applyScale(s);
         awardListOkButton.applyScale(s);
         rewardedOkButton.applyScale(s);
         rewardedCancelButton.applyScale(s);
-        awardHolder.applyScale(s);
-        particles.applyScale(s);
-        effects.applyScale(s);
+        awardNotice.applyScale(s);
+        rewardedVideoText.applyScale(s);
+        awardList.applyScale(s);
         awardListButton.applyScale(s);
-        hintButton.applyScale(s);
+        collectButton.applyScale(s);
 
         // Both star sizes scale linearly with s. At s = 80 the width is (int) 106.0 = 106 and the
         // height is (int) 109.0 = 109.
@@ -420,7 +420,7 @@ public class MachineScreen extends ScaledSprite {
         panelDownHeight = (int) (MachineLayout.PANEL_DOWN.h * s);
         holdWidth = (int) (MachineLayout.HOLD.w * s);
         holdHeight = (int) (MachineLayout.HOLD.h * s);
-        lights.applyScale(s);
+        bonusLabel.applyScale(s);
         privacyButton.applyScale(s);
 
         Log.showDebugInfo("Machine", "starHeight: " + starHeight
@@ -623,8 +623,8 @@ public class MachineScreen extends ScaledSprite {
 
         spinButton.draw(spriteBatch, alpha);
 
-        playButton.draw(spriteBatch, alpha);
-        hintButton.draw(spriteBatch, alpha);
+        gambleButton.draw(spriteBatch, alpha);
+        collectButton.draw(spriteBatch, alpha);
 
 
         awardListButton.draw(spriteBatch, alpha);
@@ -644,9 +644,9 @@ public class MachineScreen extends ScaledSprite {
                     panelDownHeight);
 
 
-        lights.draw(spriteBatch, alpha);
+        bonusLabel.draw(spriteBatch, alpha);
 
-        // Hold markers are drawn last so they appear over the panels and lights.
+        // Hold markers are drawn last so they appear over the panels and the bonus label.
         if (showCoinLeft) {
             spriteBatch.draw(SpriteAtlas.hold2, leftCoinPos.x * scale
                     , leftCoinPos.y * scale,

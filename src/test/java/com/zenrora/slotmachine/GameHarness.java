@@ -125,7 +125,7 @@ public abstract class GameHarness {
     /** Stops the reels on the given fruits, as the machine's last step does, and waits for the score. */
     protected void stopReels(Fruit left, Fruit middle, Fruit right) {
         machine.isLocked = false;
-        machine.drawnDigit = 0;
+        machine.wheelsToStop = 0;
         machine.leftWheel.setTargetSymbol(left);
         machine.middleWheel.setTargetSymbol(middle);
         machine.rightWheel.setTargetSymbol(right);

@@ -90,8 +90,8 @@ public class GameTest extends GameHarness {
         assertTrue(logged("FirebaseAnalytics", "WIN {action=THREE, label=LEMON"));
         assertTrue(machine.spinButton.enabled);
 
-        machine.lights.visible = true;
-        machine.lights.elapsed = 300;
+        machine.bonusLabel.visible = true;
+        machine.bonusLabel.elapsed = 300;
         spin(PEAR, PEAR, PEAR);
         assertEquals(30, machine.scoreDisplay.score);
         assertEquals(83, machine.bankDisplay.score);
@@ -102,8 +102,8 @@ public class GameTest extends GameHarness {
         launch();
         spin(CHERRY, PEAR, CHERRY);
         assertTrue(machine.showGambleBadge);
-        assertEquals(2, machine.starCount);
-        assertTrue(machine.playButton.enabled && machine.hintButton.enabled);
+        assertEquals(2, machine.gambleWheel);
+        assertTrue(machine.gambleButton.enabled && machine.collectButton.enabled);
         assertFalse(machine.spinButton.enabled);
         assertEquals(2, machine.betDisplay.score);
         assertTrue(machine.showCoinLeft && !machine.showCoinMiddle && machine.showCoinRight);
@@ -125,12 +125,12 @@ public class GameTest extends GameHarness {
     public void gambleSpinsTheOddReelAgainAndMovesTheGambleScore() {
         launch();
         spin(CHERRY, CHERRY, PEAR);
-        tap(machine.playButton);
+        tap(machine.gambleButton);
         assertEquals(1, machine.gambleScore);
         assertEquals(1, PreferencesManager.MANAGER.getGambleScore());
         assertTrue(machine.isLocked && machine.rightWheel.started);
         assertFalse(machine.leftWheel.started || machine.middleWheel.started);
-        assertFalse(machine.playButton.enabled || machine.hintButton.enabled);
+        assertFalse(machine.gambleButton.enabled || machine.collectButton.enabled);
         until(() -> !machine.isLocked && !machine.winDetected);
         assertFalse(machine.showGambleBadge);
         assertTrue(machine.spinButton.enabled);
@@ -141,11 +141,11 @@ public class GameTest extends GameHarness {
     public void collectPaysTwoIntoTheBank() {
         launch();
         spin(ORANGE, PEAR, PEAR);
-        tap(machine.hintButton);
+        tap(machine.collectButton);
         assertEquals(2, machine.scoreDisplay.score);
         assertEquals(51, machine.bankDisplay.score);
         assertEquals(51, PreferencesManager.MANAGER.getBankBalance());
-        assertFalse(machine.showGambleBadge || machine.playButton.enabled || machine.hintButton.enabled);
+        assertFalse(machine.showGambleBadge || machine.gambleButton.enabled || machine.collectButton.enabled);
         assertFalse(machine.showCoinMiddle || machine.showCoinRight);
         assertTrue(machine.spinButton.enabled);
         assertEquals(1, machine.betDisplay.score);
@@ -157,7 +157,7 @@ public class GameTest extends GameHarness {
         launch();
         spin(LEMON, LEMON, LEMON);
         assertTrue(machine.hasNewAward);
-        assertSame(Award.BANK_100, machine.awardHolder.award);
+        assertSame(Award.BANK_100, machine.awardNotice.award);
         assertTrue(PreferencesManager.MANAGER.isBank100());
         assertTrue(logged("FirebaseAnalytics", "NEW_AWARD"));
         assertFalse(machine.spinButton.enabled || machine.awardListButton.enabled);
@@ -169,7 +169,7 @@ public class GameTest extends GameHarness {
         // An award on a pair leaves SPIN off after OK until the gamble is played.
         machine.bankDisplay.score = 201;
         spin(LEMON, LEMON, PEAR);
-        assertSame(Award.BANK_200, machine.awardHolder.award);
+        assertSame(Award.BANK_200, machine.awardNotice.award);
         tap(machine.newAwardOkButton);
         assertTrue(machine.showGambleBadge && machine.awardListButton.enabled);
         assertFalse(machine.spinButton.enabled);
@@ -197,16 +197,16 @@ public class GameTest extends GameHarness {
         until(() -> machine.showRewardedVideo);
 
         tap(machine.rewardedOkButton);
-        until(() -> machine.lights.visible);
+        until(() -> machine.bonusLabel.visible);
         assertFalse(machine.showRewardedVideo);
-        assertEquals(2, machine.lights.style);
-        assertEquals("2x BONUS", machine.lights.label);
-        assertEquals(5, machine.lights.minutes);
+        assertEquals(2, machine.bonusLabel.style);
+        assertEquals("2x BONUS", machine.bonusLabel.label);
+        assertEquals(5, machine.bonusLabel.minutes);
         assertEquals(1, activity.rewardedVideoHelper.rewardCount);
         assertFalse(activity.rewardedVideoHelper.rewarded);
         assertTrue(activity.rewardedVideoHelper.elapsedTime < 100);
 
-        machine.lights.visible = false;
+        machine.bonusLabel.visible = false;
         activity.rewardedVideoHelper.elapsedTime = 100;
         until(() -> machine.showRewardedVideo);
         tap(machine.rewardedCancelButton);
@@ -224,11 +224,11 @@ public class GameTest extends GameHarness {
         for (int shown = 0; shown < wait.length; shown++) {
             ads.adTimer = wait[shown] - 3;
             spin(CHERRY, CHERRY, PEAR);
-            tap(machine.hintButton);
+            tap(machine.collectButton);
             assertEquals(shown, Game.count);
             ads.adTimer = wait[shown];
             spin(CHERRY, CHERRY, PEAR);
-            tap(machine.hintButton);
+            tap(machine.collectButton);
             assertEquals(shown + 1, Game.count);
             assertTrue(ads.adTimer < 3);
         }

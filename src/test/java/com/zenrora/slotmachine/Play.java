@@ -98,11 +98,11 @@ public class Play {
                 GameHarness.frames(Long.parseLong(word[1]));
             }
             MachineScreen machine = ((Game) Gdx.app.getApplicationListener()).gameScreen.world.model;
-            BonusLabel bonus = machine.lights;
+            BonusLabel bonus = machine.bonusLabel;
             System.out.println("> " + line + ": bank " + machine.bankDisplay.score + ", bet " + machine.betDisplay.score
                     + ", win " + machine.scoreDisplay.score + (machine.showGambleBadge ? ", GAMBLE or COLLECT" : "")
                     + (bonus.visible ? ", " + bonus.label + " " + bonus.minutes + ":" + (bonus.seconds < 10 ? "0" : "") + bonus.seconds : "")
-                    + (machine.hasNewAward ? ", new award: " + machine.awardHolder.award.title : "") + (machine.showAwardList ? ", award list" : "")
+                    + (machine.hasNewAward ? ", new award: " + machine.awardNotice.award.title : "") + (machine.showAwardList ? ", award list" : "")
                     + (machine.showRewardedVideo ? ", rewarded video offer" : "")
                     + (activity.isFinishing() ? ", finishing" : ""));
             for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;

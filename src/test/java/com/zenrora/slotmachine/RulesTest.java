@@ -86,26 +86,26 @@ public class RulesTest extends GameHarness {
         launch();
         machine.gambleScore = 5;
         spin(LEMON, LEMON, PEAR);
-        tap(machine.playButton);
+        tap(machine.gambleButton);
         assertEquals(4, machine.gambleScore);
         until(() -> !machine.isLocked && !machine.winDetected);
 
         spin(PEAR, ORANGE, ORANGE);
-        tap(machine.playButton);
+        tap(machine.gambleButton);
         assertEquals(4, machine.gambleScore);
     }
 
     @Test
     public void theBonusEndsWhenItsTimeRunsOut() {
         launch();
-        machine.lights.visible = true;
-        machine.lights.elapsed = 0.2f;
+        machine.bonusLabel.visible = true;
+        machine.bonusLabel.elapsed = 0.2f;
         frames(100);
-        assertTrue(machine.lights.visible);
-        machine.lights.enabled = true;
-        until(() -> !machine.lights.visible);
-        assertEquals(0, machine.lights.minutes);
-        assertEquals(0, machine.lights.seconds);
+        assertTrue(machine.bonusLabel.visible);
+        machine.bonusLabel.enabled = true;
+        until(() -> !machine.bonusLabel.visible);
+        assertEquals(0, machine.bonusLabel.minutes);
+        assertEquals(0, machine.bonusLabel.seconds);
     }
 
     @Test
