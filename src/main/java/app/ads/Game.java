@@ -66,12 +66,12 @@ public class Game extends  AnalyticsActivity {
         }
 
         // Assumes the screen is a GameLoop; its renderer's four stages are disposed.
-        if (screen != null && ((GameLoop<?>) screen).renderer.batch != null) {
-            (((GameLoop<?>) screen).renderer.batch).dispose();
+        if (screen != null && ((GameLoop<?>) screen).renderer.stage != null) {
+            ((GameLoop<?>) screen).renderer.stage.dispose();
             OverlayRenderer overlay = (OverlayRenderer) ((GameLoop<?>) screen).renderer;
-            overlay.gameStage.dispose();
-            overlay.rewardStage.dispose();
-            overlay.noticeStage.dispose();
+            overlay.newAwardStage.dispose();
+            overlay.awardListStage.dispose();
+            overlay.rewardedVideoStage.dispose();
         }
     }
 }

@@ -14,9 +14,9 @@ import game.render.RenderState;
  * then rewarded video notice.
  */
 public class OverlayRenderer extends RenderState {
-    public Stage gameStage;
-    public Stage rewardStage;
-    public Stage noticeStage;
+    public Stage newAwardStage;
+    public Stage awardListStage;
+    public Stage rewardedVideoStage;
     public final ShapeRenderer shapeRenderer = new ShapeRenderer();
     public final World world;
     public Color dimColor;
@@ -38,9 +38,9 @@ public class OverlayRenderer extends RenderState {
         final Graphics gfx = Gdx.graphics;
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        batch.act(gfx.getDeltaTime());
+        stage.act(gfx.getDeltaTime());
 
-        batch.draw();
+        stage.draw();
 
         // This priority order matches the touch routing in GameScreen, so the overlay shown is the
         // one that takes input.
@@ -51,22 +51,22 @@ public class OverlayRenderer extends RenderState {
             shapeRenderer.rect(0f, 0f, gfx.getWidth(), gfx.getHeight(), dimColor, dimColor, dimColor, dimColor);
             shapeRenderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
-            gameStage.act(gfx.getDeltaTime());
+            newAwardStage.act(gfx.getDeltaTime());
 
-            gameStage.draw();
+            newAwardStage.draw();
         }
         else if (world.model.showAwardList) {
             // dim overlay then draw bitmap over that
             drawOverlay();
 
-            rewardStage.act(gfx.getDeltaTime());
-            rewardStage.draw();
+            awardListStage.act(gfx.getDeltaTime());
+            awardListStage.draw();
         }
         else if (world.model.showRewardedVideo) {
             drawOverlay();
 
-            noticeStage.act(gfx.getDeltaTime());
-            noticeStage.draw();
+            rewardedVideoStage.act(gfx.getDeltaTime());
+            rewardedVideoStage.draw();
         }
     }
 

@@ -14,7 +14,7 @@ abstract public class RenderState {
     public static float pixelScale;
     public Viewport viewport;
 
-    public Stage batch;
+    public Stage stage;
 
     // Pixels per world unit
     public float unitsX;

@@ -130,34 +130,34 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
 
         // All four stages share one viewport and are rebuilt on every resize; the old ones are
         // disposed first, since each owns its batch.
-        if (overlay.batch != null) {
-            overlay.batch.dispose();
-            overlay.gameStage.dispose();
-            overlay.rewardStage.dispose();
-            overlay.noticeStage.dispose();
+        if (overlay.stage != null) {
+            overlay.stage.dispose();
+            overlay.newAwardStage.dispose();
+            overlay.awardListStage.dispose();
+            overlay.rewardedVideoStage.dispose();
         }
-        overlay.batch = new Stage(overlay.viewport);
-        overlay.gameStage = new Stage(overlay.viewport);
-        overlay.rewardStage = new Stage(overlay.viewport);
-        overlay.noticeStage = new Stage(overlay.viewport);
+        overlay.stage = new Stage(overlay.viewport);
+        overlay.newAwardStage = new Stage(overlay.viewport);
+        overlay.awardListStage = new Stage(overlay.viewport);
+        overlay.rewardedVideoStage = new Stage(overlay.viewport);
         World world = overlay.world;
         // Truncated to int: 67.5 pixels per unit becomes 67.
         world.model.applyScale((int) overlay.unitsY);
-        overlay.batch.addActor(overlay.world.model.whiteBackground);
-        overlay.batch.addActor(overlay.world.model.leftWheel);
-        overlay.batch.addActor(overlay.world.model.middleWheel);
-        overlay.batch.addActor(overlay.world.model.rightWheel);
-        overlay.batch.addActor(overlay.world.model);
-        overlay.batch.addActor(overlay.world.model.bankDisplay);
-        overlay.batch.addActor(overlay.world.model.betDisplay);
-        overlay.batch.addActor(overlay.world.model.scoreDisplay);
-        overlay.gameStage.addActor(overlay.world.model.newAwardOkButton);
-        overlay.gameStage.addActor(overlay.world.model.awardNotice);
-        overlay.rewardStage.addActor(overlay.world.model.awardListOkButton);
-        overlay.rewardStage.addActor(overlay.world.model.awardList);
-        overlay.noticeStage.addActor(overlay.world.model.rewardedOkButton);
-        overlay.noticeStage.addActor(overlay.world.model.rewardedVideoText);
-        overlay.noticeStage.addActor(overlay.world.model.rewardedCancelButton);
+        overlay.stage.addActor(overlay.world.model.whiteBackground);
+        overlay.stage.addActor(overlay.world.model.leftWheel);
+        overlay.stage.addActor(overlay.world.model.middleWheel);
+        overlay.stage.addActor(overlay.world.model.rightWheel);
+        overlay.stage.addActor(overlay.world.model);
+        overlay.stage.addActor(overlay.world.model.bankDisplay);
+        overlay.stage.addActor(overlay.world.model.betDisplay);
+        overlay.stage.addActor(overlay.world.model.scoreDisplay);
+        overlay.newAwardStage.addActor(overlay.world.model.newAwardOkButton);
+        overlay.newAwardStage.addActor(overlay.world.model.awardNotice);
+        overlay.awardListStage.addActor(overlay.world.model.awardListOkButton);
+        overlay.awardListStage.addActor(overlay.world.model.awardList);
+        overlay.rewardedVideoStage.addActor(overlay.world.model.rewardedOkButton);
+        overlay.rewardedVideoStage.addActor(overlay.world.model.rewardedVideoText);
+        overlay.rewardedVideoStage.addActor(overlay.world.model.rewardedCancelButton);
     }
 
     /**

@@ -294,7 +294,7 @@ public class GameTest extends GameHarness {
         Thread.sleep(100);
         assertEquals(0, screen.frameSemaphore.availablePermits());
         OverlayRenderer overlay = (OverlayRenderer) screen.renderer;
-        assertEquals(0, overlay.gameStage.getActors().size + overlay.rewardStage.getActors().size + overlay.noticeStage.getActors().size);
+        assertEquals(0, overlay.newAwardStage.getActors().size + overlay.awardListStage.getActors().size + overlay.rewardedVideoStage.getActors().size);
 
         newProcess();
         launch();
