@@ -11,26 +11,26 @@ import app.slot.stats.Award;
 import app.slot.stats.PreferencesManager;
 
 public class Game extends  AnalyticsActivity {
-    public static int count;
+    public static int interstitialCount;
 
     public PreferencesManager resources;
     public GameScreen gameScreen;
 
     public FrameTimer screenStage;
-    public AdEventListener platform;
-    public RewardedVideoHandler settings;
-    public ActivityHolder storage;
+    public AdEventListener interstitialAdManager;
+    public RewardedVideoHandler rewardedVideo;
+    public ActivityHolder activityHolder;
 
-    public Game(Constants physicsConstants, FrameTimer screenStage, AdEventListener adEventListener,
-                RewardedVideoHandler rewardedVideoSettings, ActivityHolder activityHolder) {
-        super(physicsConstants);
+    public Game(Constants tracker, FrameTimer screenStage, AdEventListener interstitialAdManager,
+                RewardedVideoHandler rewardedVideo, ActivityHolder activityHolder) {
+        super(tracker);
         // enabled is static, so this turns on the pause and resume logging in GameScreen.
         enabled = true;
 
         this.screenStage = screenStage;
-        this.platform = adEventListener;
-        this.settings = rewardedVideoSettings;
-        this.storage = activityHolder;
+        this.interstitialAdManager = interstitialAdManager;
+        this.rewardedVideo = rewardedVideo;
+        this.activityHolder = activityHolder;
     }
 
     /**

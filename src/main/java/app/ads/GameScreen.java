@@ -33,7 +33,7 @@ public class GameScreen extends GameLoop<Game> {
         // A fresh World, and with it a new MachineScreen, is built on every attach.
         world = new World(game);
         renderer = new OverlayRenderer(world);
-        listener = new MachineUpdater(world);
+        updater = new MachineUpdater(world);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class GameScreen extends GameLoop<Game> {
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
-        MachineScreen machine = listener.game.model;
+        MachineScreen machine = updater.world.model;
 
         if (!machine.paused) {
             // Machine buttons react only when no notice is open.
@@ -87,7 +87,7 @@ public class GameScreen extends GameLoop<Game> {
 
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
-        MachineScreen machine = listener.game.model;
+        MachineScreen machine = updater.world.model;
 
         if (!machine.paused) {
             if (! machine.hasNotice()) {
@@ -129,7 +129,7 @@ public class GameScreen extends GameLoop<Game> {
                 world.model.showAwardList = false;
             } else if (world.model.showRewardedVideo) {
                 world.model.clearRewardedVideoNotice();
-                ((RewardedVideoState) game.settings).loading = true;
+                ((RewardedVideoState) game.rewardedVideo).loading = true;
             } else {
                 // Back with no notice open exits the app.
                 Gdx.app.exit();

@@ -21,9 +21,9 @@ public class InterstitialShowTask implements Runnable {
         if (interstitialAd == null) {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             this.manager.loadAd();
-        } else if (Game.count <= 5) {
+        } else if (Game.interstitialCount <= 5) {
             interstitialAd.show(this.manager.activity);
-            Game.count++;
+            Game.interstitialCount++;
             this.manager.adTimer = 0.0f;
         } else {
             Log.d("AndroidAdMob", "Max ad shows per sessions exceeded for AdMob ads.");

@@ -19,10 +19,10 @@ import java.util.Objects;
  * ad and reward timers.
  */
 public class MachineUpdater {
-    public World game;
+    public World world;
 
-    public MachineUpdater(World game) {
-        this.game = game;
+    public MachineUpdater(World world) {
+        this.world = world;
     }
 
     /**
@@ -30,7 +30,7 @@ public class MachineUpdater {
      */
     public void updateMachine(float delta) {
         Fruit matched;
-        MachineScreen machineScreen = this.game.model;
+        MachineScreen machineScreen = this.world.model;
         if (!machineScreen.paused) {
             if (machineScreen.isLocked) {
                 // Wall-clock milliseconds drive the countdown, not delta. Example: stamps 10000
@@ -80,7 +80,7 @@ public class MachineUpdater {
                     }
                 }
             } else if (!machineScreen.hasNotice() && !machineScreen.bonusLabel.visible) {
-                RewardedVideoState rewardedVideoState = (RewardedVideoState) machineScreen.game.settings;
+                RewardedVideoState rewardedVideoState = (RewardedVideoState) machineScreen.game.rewardedVideo;
                 // The rewarded video is offered only when an ad is loaded, no load is running, and
                 // at least 100 s have passed. It also needs no notice and no visible bonus.
                 if (!(!rewardedVideoState.adLoaded || rewardedVideoState.loading) && rewardedVideoState.elapsedTime >= 100) {
@@ -223,14 +223,14 @@ public class MachineUpdater {
                         // Bet 2 marks the gamble offer, and a win or gamble end resets it to 1.
                         machineScreen.betDisplay.setScore(2);
                         if (!machineScreen.bonusLabel.visible) {
-                            InterstitialAdManager interstitialAdManager = (InterstitialAdManager) machineScreen.game.platform;
+                            InterstitialAdManager interstitialAdManager = (InterstitialAdManager) machineScreen.game.interstitialAdManager;
                             Objects.requireNonNull(interstitialAdManager);
                             android.util.Log.d("AndroidAdMob", "Time: " + interstitialAdManager.adTimer);
                             float adTimer = interstitialAdManager.adTimer;
-                            int shown = Game.count;
+                            int shown = Game.interstitialCount;
                             // the required pause between interstitials grows with the number already shown
                             if (adTimer >= (shown == 1 ? 150 : shown == 2 ? 240 : shown > 2 ? 300 : 60) && shown <= 5) {
-                                InterstitialAdManager manager = (InterstitialAdManager) machineScreen.game.platform;
+                                InterstitialAdManager manager = (InterstitialAdManager) machineScreen.game.interstitialAdManager;
                                 if (manager.activity.initialized.get()) {
                                     // InterstitialShowTask resets adTimer only when it actually
                                     // shows an ad.
@@ -260,15 +260,15 @@ public class MachineUpdater {
             // The interstitial timer runs only without a visible bonus. The reward wait and
             // winAnimSpeed also need no notice showing.
             if (!bonusLabel5.visible) {
-                ((InterstitialAdManager) machineScreen.game.platform).adTimer += delta;
+                ((InterstitialAdManager) machineScreen.game.interstitialAdManager).adTimer += delta;
                 if (!machineScreen.hasNotice()) {
                     machineScreen.winAnimSpeed += delta;
-                    ((RewardedVideoState) machineScreen.game.settings).elapsedTime += delta;
+                    ((RewardedVideoState) machineScreen.game.rewardedVideo).elapsedTime += delta;
                 }
             }
             // Applies a reward as a 2x bonus for 300 s (5:00). Clearing the flag applies it once,
             // and resetting elapsedTime restarts the 100 s wait.
-            if (((RewardedVideoState) machineScreen.game.settings).rewarded) {
+            if (((RewardedVideoState) machineScreen.game.rewardedVideo).rewarded) {
                 Log.showDebugInfo("Machine", "update()");
                 BonusLabel bonusLabel6 = machineScreen.bonusLabel;
                 bonusLabel6.visible = true;
@@ -277,7 +277,7 @@ public class MachineUpdater {
                 bonusLabel6.elapsed = 300.0f;
                 bonusLabel6.minutes = 5;
                 bonusLabel6.seconds = 0;
-                RewardedVideoState rewardedVideoState2 = (RewardedVideoState) machineScreen.game.settings;
+                RewardedVideoState rewardedVideoState2 = (RewardedVideoState) machineScreen.game.rewardedVideo;
                 Objects.requireNonNull(rewardedVideoState2);
                 android.util.Log.d("AndroidRewardedVideo", "rewardOK()");
                 rewardedVideoState2.rewarded = false;

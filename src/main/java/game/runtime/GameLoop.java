@@ -27,7 +27,7 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
     public T game;
 
     public RenderState renderer;
-	public MachineUpdater listener;
+	public MachineUpdater updater;
     public boolean active;
 
     public Timer timer;
@@ -225,7 +225,7 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
             frameSemaphore.acquire();
             // Held while the frame updates and draws, so a timer tick meanwhile is skipped.
             updateSemaphore.acquire();
-            listener.updateMachine(delta);
+            updater.updateMachine(delta);
             renderer.update(delta);
             updateSemaphore.release();
         } catch (InterruptedException e) {

@@ -269,7 +269,7 @@ public class MachineScreen extends ScaledSprite {
                             Constants.zero);
                 }
                 clearRewardedVideoNotice();
-                RewardedVideoState handler = (RewardedVideoState) game.settings;
+                RewardedVideoState handler = (RewardedVideoState) game.rewardedVideo;
                 // The wait is reset to zero before the video shows, so the next offer waits its
                 // full 100 s again.
                 handler.elapsedTime = 0.0F;
@@ -303,7 +303,7 @@ public class MachineScreen extends ScaledSprite {
                                 "User did not want to watch the video", Constants.zero);
                     }
                     clearRewardedVideoNotice();
-                    ((RewardedVideoState) game.settings).loading = true;
+                    ((RewardedVideoState) game.rewardedVideo).loading = true;
                 }
 
             }
@@ -340,7 +340,7 @@ public class MachineScreen extends ScaledSprite {
 
             @Override
             public void onPress() {
-                ActivityHolder holder = game.storage;
+                ActivityHolder holder = game.activityHolder;
                 // Fails fast with a NullPointerException if no holder is available, rather than
                 // failing later inside the Intent code.
                 Objects.requireNonNull(holder);

@@ -29,9 +29,9 @@ public class MainActivity extends AndroidApplication {
 
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public ContextActor rewardedAdLoader;
-    public AdEventListener adLoadManager;
-    public FirebaseEventTracker consentHelper;
-    public ActivityHolder lifecycleTracker;
+    public AdEventListener interstitialAdManager;
+    public FirebaseEventTracker eventTracker;
+    public ActivityHolder activityHolder;
     public ConsentInformation consentInformation;
 
     public final void initializeAds() {
@@ -47,7 +47,7 @@ public class MainActivity extends AndroidApplication {
             }
         };
         MobileAds.initialize(this, listener);
-        ((InterstitialAdManager) adLoadManager).loadAd();
+        ((InterstitialAdManager) interstitialAdManager).loadAd();
         Log.d("AndroidRewardedVideo", "initialize()");
         // The loaded flag and elapsed time are reset before the load task is posted to the UI
         // thread, so the task starts from not-loaded and zero.
@@ -63,28 +63,26 @@ public class MainActivity extends AndroidApplication {
         config.useAccelerometer = false;
         config.useCompass = false;
 
-        consentHelper = new FirebaseEventTracker(this);
-        rewardedAdLoader = new ContextActor(this, getApplicationContext(), consentHelper);
-        adLoadManager = new InterstitialAdManager(this, consentHelper);
-        rewardedVideoHelper = new RewardedVideoState(this, consentHelper);
-        lifecycleTracker = new ActivityHolder(this);
+        eventTracker = new FirebaseEventTracker(this);
+        rewardedAdLoader = new ContextActor(this, getApplicationContext(), eventTracker);
+        interstitialAdManager = new InterstitialAdManager(this, eventTracker);
+        rewardedVideoHelper = new RewardedVideoState(this, eventTracker);
+        activityHolder = new ActivityHolder(this);
 
-        ConsentRequestParameters.Builder adRequestBuilderConfig = new ConsentRequestParameters.Builder();
-        ConsentRequestParameters requestBuilder = adRequestBuilderConfig.build();
-        ConsentInformation information = UserMessagingPlatform.getConsentInformation(this);
-        consentInformation = information;
+        ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ConsentFormLoadCallback consentFormLoadCallback = new ConsentFormLoadCallback(this);
 
         ConsentErrorLogger consentErrorLogger = ConsentErrorLogger.INSTANCE;
         // initializeAds is called below only if canRequestAds() already returns true when this
         // line returns.
-        information.requestConsentInfoUpdate(this, requestBuilder, consentFormLoadCallback, consentErrorLogger);
+        consentInformation.requestConsentInfoUpdate(this, parameters, consentFormLoadCallback, consentErrorLogger);
         Log.w(getClass().getSimpleName(), "Consent has been gathered! ---");
         if (consentInformation.canRequestAds()) {
             initializeAds();
         }
 
-        Game game = new Game(consentHelper, rewardedAdLoader, adLoadManager, rewardedVideoHelper, lifecycleTracker);
+        Game game = new Game(eventTracker, rewardedAdLoader, interstitialAdManager, rewardedVideoHelper, activityHolder);
         initialize(game, config);
     }
 
@@ -101,10 +99,10 @@ public class MainActivity extends AndroidApplication {
     @Override
     public void onResume() {
         super.onResume();
-        InterstitialAdManager interstitialAdManager = (InterstitialAdManager) adLoadManager;
+        InterstitialAdManager manager = (InterstitialAdManager) interstitialAdManager;
         // Before initializeAds has run, resuming does not trigger an interstitial load.
-        if (interstitialAdManager.activity.initialized.get()) {
-            interstitialAdManager.loadAd();
+        if (manager.activity.initialized.get()) {
+            manager.loadAd();
         }
     }
 

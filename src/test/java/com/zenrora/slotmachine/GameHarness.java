@@ -52,7 +52,7 @@ public abstract class GameHarness {
         Field props = PreferencesManager.class.getDeclaredField("props");
         props.setAccessible(true);
         props.set(PreferencesManager.MANAGER, null);
-        Game.count = 0;
+        Game.interstitialCount = 0;
     }
 
     protected static File savedPreferences() {

@@ -41,7 +41,7 @@ public class GameTest extends GameHarness {
         launch();
         assertTrue(logged("MainActivity", "Consent has been gathered!"));
         assertTrue(activity.initialized.get());
-        assertNotNull(((InterstitialAdManager) activity.adLoadManager).interstitialAd);
+        assertNotNull(((InterstitialAdManager) activity.interstitialAdManager).interstitialAd);
         assertTrue(activity.rewardedVideoHelper.adLoaded);
         assertTrue(((Game) Gdx.app.getApplicationListener()).getScreen() instanceof GameScreen);
         assertTrue(logged("FirebaseAnalytics", "VIEW {name=GameScreen}"));
@@ -219,23 +219,23 @@ public class GameTest extends GameHarness {
     @Test
     public void interstitialsWaitLongerAfterEachShowUpToTheSessionsCap() {
         launch();
-        InterstitialAdManager ads = (InterstitialAdManager) activity.adLoadManager;
+        InterstitialAdManager ads = (InterstitialAdManager) activity.interstitialAdManager;
         int[] wait = {60, 150, 240, 300};
         for (int shown = 0; shown < wait.length; shown++) {
             ads.adTimer = wait[shown] - 3;
             spin(CHERRY, CHERRY, PEAR);
             tap(machine.collectButton);
-            assertEquals(shown, Game.count);
+            assertEquals(shown, Game.interstitialCount);
             ads.adTimer = wait[shown];
             spin(CHERRY, CHERRY, PEAR);
             tap(machine.collectButton);
-            assertEquals(shown + 1, Game.count);
+            assertEquals(shown + 1, Game.interstitialCount);
             assertTrue(ads.adTimer < 3);
         }
-        Game.count = 6;
+        Game.interstitialCount = 6;
         ads.adTimer = 1000;
         spin(CHERRY, CHERRY, PEAR);
-        assertEquals(6, Game.count);
+        assertEquals(6, Game.interstitialCount);
     }
 
     @Test
