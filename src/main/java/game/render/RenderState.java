@@ -1,6 +1,5 @@
 package game.render;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -23,8 +22,6 @@ abstract public class RenderState {
     public OrthographicCamera camera;
 
     public RenderState() {
-        // Reading the static field makes sure its class is initialized.
-        Object staticValue = Color.WHITE;
         ShapeRenderer attributes = new ShapeRenderer();
     }
 

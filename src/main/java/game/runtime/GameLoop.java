@@ -2,7 +2,6 @@ package game.runtime;
 
 import app.ads.MachineUpdater;
 import app.ads.OverlayRenderer;
-import app.ads.Game;
 import app.ads.World;
 import game.core.AnalyticsActivity;
 import game.render.RenderState;
@@ -189,10 +188,9 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
     // Controller code!
     @Override public boolean keyDown(int keycode) {
 
-        // 82 is the menu key
-        if (Gdx.input.isKeyPressed(82)) {
+        if (Gdx.input.isKeyPressed(Input.Keys.MENU)) {
             // Only checks the game for null; the menu key press leads to nothing else here.
-            Objects.requireNonNull((Game) game);
+            Objects.requireNonNull(game);
         }
         return false;
     }
@@ -207,9 +205,9 @@ public class GameLoop<T extends AnalyticsActivity> implements Screen, InputProce
         synchronized (input) {
             input.setInputProcessor(this);
         }
-        // Catch the back (4) and menu (82) keys
-        Gdx.input.setCatchKey(4, true);
-        Gdx.input.setCatchKey(82, true);
+        // Catch the back and menu keys
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
+        Gdx.input.setCatchKey(Input.Keys.MENU, true);
     }
 
     /**

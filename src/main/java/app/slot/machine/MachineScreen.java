@@ -600,9 +600,8 @@ public class MachineScreen extends ScaledSprite {
      * Main draw method of the machine
      */
     @Override
-    public void draw(Batch batch, float alpha) {
+    public void draw(Batch spriteBatch, float alpha) {
 
-        Batch spriteBatch = batch;
 
         // The second sprite starts pixelHeight further than the first and spans
         // GameLoop.screenHeight - pixelHeight. Together they fill the whole screen.

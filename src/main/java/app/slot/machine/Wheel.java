@@ -191,9 +191,8 @@ public class Wheel extends ScaledSprite {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
-        Batch spriteBatch = batch;
 
         // top and bottom ribbons
         spriteBatch.draw(SpriteAtlas.ribbon1, lemonRestart.x * scale,
