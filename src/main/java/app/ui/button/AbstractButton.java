@@ -24,7 +24,7 @@ public abstract class AbstractButton extends ScaledSprite {
 
     public abstract void onPress();
 
-    public void update(float f) {
+    public void update(float delta) {
     }
 
     public AbstractButton() {
@@ -32,33 +32,32 @@ public abstract class AbstractButton extends ScaledSprite {
         this.state = 1;
     }
 
-    public AbstractButton(Vector2 kVar, TextureRegion mVar, TextureRegion mVar2) {
+    public AbstractButton(Vector2 size, TextureRegion up, TextureRegion down) {
         this.enabled = true;
         this.state = 1;
-        this.size = kVar;
-        this.texture_up = mVar;
-        this.texture = mVar;
-        this.texture_down = mVar2;
+        this.size = size;
+        this.texture_up = up;
+        this.texture = up;
+        this.texture_down = down;
     }
 
     @Override
-    public void applyScale(float f) {
-        super.applyScale(f);
-        Vector2 kVar = this.bounds;
+    public void applyScale(float newScale) {
+        super.applyScale(newScale);
         // hitTest tests touches against this value: the scaled bounds position with the pixel
         // size.
-        this.viewport = new Rectangle(kVar.x * f, kVar.y * f, this.pixelWidth, this.pixelHeight);
+        this.viewport = new Rectangle(this.bounds.x * newScale, this.bounds.y * newScale, this.pixelWidth, this.pixelHeight);
         if (this.pixmap != null) {
             this.pixmap.dispose();
         }
         this.pixmap = new Pixmap(this.pixelWidth, this.pixelHeight, Pixmap.Format.RGBA8888);
     }
 
-    public boolean touchDown(int i, int i2) {
+    public boolean touchDown(int x, int y) {
         if (!this.enabled) {
             return false;
         }
-        if (hitTest(i, i2)) {
+        if (hitTest(x, y)) {
             setPressed(true);
             return true;
         }
@@ -68,9 +67,9 @@ public abstract class AbstractButton extends ScaledSprite {
     /**
      * Releasing outside the hit area restores the up texture and state without calling onPress.
      */
-    public void touchUp(int i, int i2) {
+    public void touchUp(int x, int y) {
         if (this.enabled && this.pressed) {
-            if (hitTest(i, i2)) {
+            if (hitTest(x, y)) {
                 setPressed(false);
                 return;
             }
@@ -79,10 +78,10 @@ public abstract class AbstractButton extends ScaledSprite {
         }
     }
 
-    public boolean hitTest(float f, float f2) {
+    public boolean hitTest(float screenX, float screenY) {
         // screen coordinates to viewport coordinates, with the y axis flipped
-        float x = ((int) f) - ((GameLoop.screenWidth - GameLoop.gameWidth) / 2);
-        float y = GameLoop.gameHeight - (((int) f2) - ((GameLoop.screenHeight - GameLoop.gameHeight) / 2));
+        float x = ((int) screenX) - ((GameLoop.screenWidth - GameLoop.gameWidth) / 2);
+        float y = GameLoop.gameHeight - (((int) screenY) - ((GameLoop.screenHeight - GameLoop.gameHeight) / 2));
         Rectangle rect = this.viewport;
         return rect.x <= x && rect.x + rect.width >= x && rect.y <= y && rect.y + rect.height >= y;
     }
@@ -91,19 +90,17 @@ public abstract class AbstractButton extends ScaledSprite {
      * In state 1 a true argument presses. In state 2 any argument, even true, releases and calls
      * onPress.
      */
-    public void setPressed(boolean z) {
-        Log.showDebugInfo(AbstractButton.class.getSimpleName(), "Touched: " + z);
+    public void setPressed(boolean touched) {
+        Log.showDebugInfo(AbstractButton.class.getSimpleName(), "Touched: " + touched);
         Log.showDebugInfo(AbstractButton.class.getSimpleName(), "State: " + ButtonState.values()[this.state - 1]);
-        this.pressed = z;
-        if (z && this.state == 1) {
+        this.pressed = touched;
+        if (touched && this.state == 1) {
             // onClick runs before the texture and state switch to down.
             onClick();
             this.texture = this.texture_down;
             this.state = 2;
         } else if (this.state == 2) {
-            StringBuilder u2 = new StringBuilder("State: ");
-            u2.append(ButtonState.values()[this.state - 1]);
-            Log.showDebugInfo(AbstractButton.class.getSimpleName(), u2.toString());
+            Log.showDebugInfo(AbstractButton.class.getSimpleName(), "State: " + ButtonState.values()[this.state - 1]);
             this.texture = this.texture_up;
             this.state = 1;
             onPress();
