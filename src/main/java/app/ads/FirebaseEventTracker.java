@@ -15,14 +15,14 @@ public class FirebaseEventTracker implements Constants {
     }
 
     /**
-     * str is the event name, and the other three go in as action, label and value. l is unboxed,
+     * The action, label and value go into the event's bundle. The value is unboxed,
      * so a null value throws NullPointerException.
      */
-    public void logEvent(String str, String str2, String str3, Long l) {
+    public void logEvent(String event, String action, String label, Long value) {
         Bundle bundle = new Bundle();
-        bundle.putString("action", str2);
-        bundle.putString("label", str3);
-        bundle.putLong("value", l.longValue());
-        this.analytics.logEvent(str, bundle);
+        bundle.putString("action", action);
+        bundle.putString("label", label);
+        bundle.putLong("value", value);
+        this.analytics.logEvent(event, bundle);
     }
 }

@@ -8,12 +8,12 @@ import com.badlogic.gdx.math.Vector2;
 import game.scene.ScaledSprite;
 
 /**
- * LARGE_SIZE serves as the text anchor, MEDIUM_SIZE as the panel position.
+ * SIZE is the panel's size, POSITION its place and TEXT_POSITION the text's anchor.
  */
 public class BonusLabel extends ScaledSprite {
-    public static final Vector2 SMALL_SIZE = new Vector2(4.0625f, 0.8625f);
-    public static final Vector2 MEDIUM_SIZE = new Vector2(5f, 14.36f);
-    public static final Vector2 LARGE_SIZE = new Vector2(5.2f, 14.95f);
+    public static final Vector2 SIZE = new Vector2(4.0625f, 0.8625f);
+    public static final Vector2 POSITION = new Vector2(5f, 14.36f);
+    public static final Vector2 TEXT_POSITION = new Vector2(5.2f, 14.95f);
 
     public int style = 2;
 
@@ -28,8 +28,8 @@ public class BonusLabel extends ScaledSprite {
 
 
     public BonusLabel() {
-        size = SMALL_SIZE;
-        bounds = MEDIUM_SIZE;
+        size = SIZE;
+        bounds = POSITION;
         texture = SpriteAtlas.bonus;
         visible = false;
         enabled = false;
@@ -51,8 +51,8 @@ public class BonusLabel extends ScaledSprite {
 
             // label followed by the time as m:ss
             SpriteAtlas.font.draw(batch, label + "  " + minutes + ":" + (seconds < 10 ? "0" : "") + seconds,
-                    LARGE_SIZE.x * scale,
-                    LARGE_SIZE.y * scale);
+                    TEXT_POSITION.x * scale,
+                    TEXT_POSITION.y * scale);
         }
     }
 

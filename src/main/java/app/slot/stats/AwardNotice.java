@@ -41,9 +41,8 @@ public class AwardNotice extends ScaledSprite {
   public void draw(Batch spriteBatch, float ptm) {
     // Nothing is drawn until an award is assigned.
     if (award != null) {
-      // Despite its name, this value is used as the font scale.
-      float alpha = RenderState.pixelScale;
-      brightFont.getData().setScale(alpha);
+      float fontScale = RenderState.pixelScale;
+      brightFont.getData().setScale(fontScale);
       // Gambler awards get the "NEW AWARD!" header. Bank and jackpot awards get "NEW
       // ACHIEVEMENT!".
       if (award.gamblerAward) {
@@ -56,7 +55,7 @@ public class AwardNotice extends ScaledSprite {
       // The message goes 3 units below the header, at the same width and alignment.
       brightFont.draw(spriteBatch, award.message,
               GameLoop.gameWidth / 10f, 10f * scale, 8f * scale, Align.center, true);
-      brightFont.getData().setScale(alpha * 0.8f);
+      brightFont.getData().setScale(fontScale * 0.8f);
     }
   }
 
