@@ -43,17 +43,17 @@ public class MachineUpdater {
                     // A gamble respin changes only the reel picked by gambleWheel (1 left, 2 middle,
                     // anything else right), then asks for scoring.
                     if (machineScreen.showGambleBadge) {
-                        int i = machineScreen.gambleWheel;
-                        ((i == 1 ? machineScreen.leftWheel : i == 2 ? machineScreen.middleWheel : machineScreen.rightWheel)).setTargetSymbol(machineScreen.randomSymbol());
+                        int gambleWheel = machineScreen.gambleWheel;
+                        (gambleWheel == 1 ? machineScreen.leftWheel : gambleWheel == 2 ? machineScreen.middleWheel : machineScreen.rightWheel).setTargetSymbol(machineScreen.randomSymbol());
                         machineScreen.isLocked = false;
                         machineScreen.elapsedTime = 0.0f;
                         machineScreen.winDetected = true;
                     } else {
                         // the reels stop one after another, each after a random delay
-                        int i2 = machineScreen.wheelsToStop;
+                        int wheelsToStop = machineScreen.wheelsToStop;
                         // wheelsToStop counts down 3, 2, 1, and each step stops one reel and sets
                         // the delay before the next.
-                        if (i2 == 3) {
+                        if (wheelsToStop == 3) {
                             machineScreen.leftWheel.setTargetSymbol(machineScreen.randomSymbol());
                             // The delay before the middle reel is 0.3 to 0.8 s. Example: random
                             // 0.4 gives 0.2 + 0.3 = 0.5 s.
@@ -61,14 +61,14 @@ public class MachineUpdater {
                             machineScreen.elapsedTime += 0.3f;
                             Log.showDebugInfo("Machine", "SECOND spinTime: " + machineScreen.elapsedTime);
                             machineScreen.wheelsToStop--;
-                        } else if (i2 == 2) {
+                        } else if (wheelsToStop == 2) {
                             machineScreen.middleWheel.setTargetSymbol(machineScreen.randomSymbol());
                             // The delay before the right reel is 0.5 to about 1.2 s.
                             machineScreen.elapsedTime = ((float) Math.random()) * 0.70000005f;
                             machineScreen.elapsedTime += 0.5f;
                             Log.showDebugInfo("Machine", "THIRD spinTime: " + machineScreen.elapsedTime);
                             machineScreen.wheelsToStop--;
-                        } else if (i2 == 1) {
+                        } else if (wheelsToStop == 1) {
                             // The last reel stops, so the spin unlocks and winDetected asks for
                             // scoring.
                             machineScreen.rightWheel.setTargetSymbol(machineScreen.randomSymbol());
@@ -100,10 +100,10 @@ public class MachineUpdater {
             if (bonusLabel2.visible) {
                 if (bonusLabel2.enabled) {
                     bonusLabel2.elapsed -= delta;
-                    float f = bonusLabel2.elapsed;
-                    bonusLabel2.minutes = (int) (f / 60.0f);
-                    bonusLabel2.seconds = (int) (f % 60.0f);
-                    if (f <= 0.0f) {
+                    float remaining = bonusLabel2.elapsed;
+                    bonusLabel2.minutes = (int) (remaining / 60.0f);
+                    bonusLabel2.seconds = (int) (remaining % 60.0f);
+                    if (remaining <= 0.0f) {
                         bonusLabel2.visible = false;
                         bonusLabel2.enabled = false;
                         bonusLabel2.elapsed = 0.0f;
@@ -135,26 +135,25 @@ public class MachineUpdater {
                 }
                 if (matched != null) {
                     AnalyticsActivity analyticsActivity = machineScreen.game;
-                    String fruit4 = matched.toString();
                     Long l = Constants.zero;
                     Constants constants = analyticsActivity.listener;
                     if (constants != null) {
-                        ((FirebaseEventTracker) constants).logEvent("WIN", "THREE", fruit4, l);
+                        ((FirebaseEventTracker) constants).logEvent("WIN", "THREE", matched.toString(), l);
                     }
                     SpriteAtlas.win.play();
                     Objects.requireNonNull(machineScreen.gambler);
-                    int i3 = matched.points;
+                    int win = matched.points;
                     BonusLabel bonusLabel3 = machineScreen.bonusLabel;
                     if (bonusLabel3.visible) {
                         // While the bonus is visible, the win is scaled by a factor computed from
                         // its style.
-                        i3 *= BonusType.values()[bonusLabel3.style - 1].getMultiplier();
-                        Gdx.app.log("Machine", "Bonus win " + i3);
+                        win *= BonusType.values()[bonusLabel3.style - 1].getMultiplier();
+                        Gdx.app.log("Machine", "Bonus win " + win);
                     }
-                    machineScreen.scoreDisplay.setScore(i3);
+                    machineScreen.scoreDisplay.setScore(win);
                     // Only positive wins change the bank and save preferences.
-                    if (i3 > 0) {
-                        machineScreen.bankDisplay.addScore(i3);
+                    if (win > 0) {
+                        machineScreen.bankDisplay.addScore(win);
                         machineScreen.game.resources.setBankBalance(machineScreen.bankDisplay.score);
                         machineScreen.game.resources.savePreferences();
                     }
@@ -162,7 +161,7 @@ public class MachineUpdater {
                     machineScreen.showGambleBadge = false;
                     machineScreen.resetCoinFlags();
                     machineScreen.betDisplay.setScore(1);
-                    Log.showDebugInfo("Machine", "Won: " + i3);
+                    Log.showDebugInfo("Machine", "Won: " + win);
                     machineScreen.maybeShowRater();
                 } else if (machineScreen.showGambleBadge) {
                     machineScreen.betDisplay.setScore(1);
@@ -192,29 +191,28 @@ public class MachineUpdater {
                     } else {
                         Objects.requireNonNull(machineScreen.gambler);
                         // the reel that does not show the matched pair
-                        int i4;
+                        int oddWheel;
                         // gambleWheel names the odd reel out. Example: A, A, B makes reel 3 odd, so
                         // coins show on left and middle.
                         if (matched != fruit) {
-                            i4 = 1;
+                            oddWheel = 1;
                         } else if (matched != fruit2) {
-                            i4 = 2;
+                            oddWheel = 2;
                         } else if (matched != fruit3) {
-                            i4 = 3;
+                            oddWheel = 3;
                         } else {
-                            i4 = 0;
+                            oddWheel = 0;
                         }
-                        machineScreen.gambleWheel = i4;
+                        machineScreen.gambleWheel = oddWheel;
                         Log.showDebugInfo("Machine", "GambleOne");
                         machineScreen.showGambleBadge = true;
-                        int i5 = machineScreen.gambleWheel;
-                        if (i5 == 1) {
+                        if (machineScreen.gambleWheel == 1) {
                             machineScreen.showCoinMiddle = true;
                             machineScreen.showCoinRight = true;
-                        } else if (i5 == 2) {
+                        } else if (machineScreen.gambleWheel == 2) {
                             machineScreen.showCoinLeft = true;
                             machineScreen.showCoinRight = true;
-                        } else if (i5 == 3) {
+                        } else if (machineScreen.gambleWheel == 3) {
                             machineScreen.showCoinLeft = true;
                             machineScreen.showCoinMiddle = true;
                         }
@@ -242,10 +240,10 @@ public class MachineUpdater {
                     }
                 }
                 // Awards are checked after every scored spin, whether it won or lost.
-                Award checkAwards2 = machineScreen.checkAwards(fruit, fruit2, fruit3);
-                if (checkAwards2 != null) {
-                    Log.showDebugInfo("Machine", "Won: " + checkAwards2.title);
-                    machineScreen.showNewAward(checkAwards2);
+                Award award = machineScreen.checkAwards(fruit, fruit2, fruit3);
+                if (award != null) {
+                    Log.showDebugInfo("Machine", "Won: " + award.title);
+                    machineScreen.showNewAward(award);
                 }
                 // The spin sound is stopped and released once, and nulling it prevents a second
                 // release.
