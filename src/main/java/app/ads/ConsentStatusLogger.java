@@ -18,15 +18,14 @@ public final class ConsentStatusLogger implements ConsentForm.OnConsentFormDismi
     }
 
     /**
-     * A null dVar skips the error line, and the status lines are still logged.
+     * A null formError skips the error line, and the status lines are still logged.
      */
     @Override
-    public final void onConsentFormDismissed(FormError dVar) {
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
-        if (dVar != null) {
-            String str = dVar.getMessage();
-            Log.w("MainActivity", String.format("%s: %s", Integer.valueOf(dVar.getErrorCode()), str));
+        if (formError != null) {
+            Log.w("MainActivity", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         Object[] objArr = new Object[2];
         StringBuilder u = new StringBuilder("Can request ads: ");

@@ -39,22 +39,18 @@ public class InterstitialAdManager implements AdEventListener {
         Log.d("AndroidAdMob", "Loading AdMob ad ...");
         InterstitialAd.load(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(LoadAdError mVar) {
-                StringBuilder u = new StringBuilder("onAdFailedToLoad (");
-                u.append(mVar.toString()).append(")");
-                Log.d("AndroidAdMob", u.toString());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("AndroidAdMob", "onAdFailedToLoad (" + error + ")");
                 // Clearing the ad makes the next InterstitialShowTask start a fresh load instead
                 // of showing.
                 InterstitialAdManager.this.interstitialAd = null;
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) InterstitialAdManager.this.tracker;
-                String mVar2 = mVar.toString();
                 Long l = Constants.zero;
-                firebaseEventTracker.logEvent("Ads", "onAdFailedToLoad (First interstitial)", mVar2, l);
+                firebaseEventTracker.logEvent("Ads", "onAdFailedToLoad (First interstitial)", error.toString(), l);
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd loadedAd = obj;
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 InterstitialAdManager.this.interstitialAd = loadedAd;
                 Log.i("AndroidAdMob", "onAdLoaded");
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) InterstitialAdManager.this.tracker;

@@ -27,25 +27,19 @@ public class RewardedVideoLoadTask implements Runnable {
         RewardedVideoState rewardedVideoState = this.state;
         RewardedAd.load(rewardedVideoState.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY", request, new RewardedAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(LoadAdError mVar) {
-                Log.d("AndroidRewardedVideo", mVar.toString());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("AndroidRewardedVideo", error.toString());
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) RewardedVideoLoadTask.this.state.tracker;
                 // Example: error code 3 gives "Admob ad failed to load_3", which is used as both
                 // action and label.
-                StringBuilder u = new StringBuilder("Admob ad failed to load_");
-                u.append(mVar.getCode());
-                String sb = u.toString();
-                StringBuilder u2 = new StringBuilder("Admob ad failed to load_");
-                u2.append(mVar.getCode());
-                String sb2 = u2.toString();
+                String message = "Admob ad failed to load_" + error.getCode();
                 Long l = Constants.zero;
-                firebaseEventTracker.logEvent("REWARDED_VIDEO", sb, sb2, l);
+                firebaseEventTracker.logEvent("REWARDED_VIDEO", message, message, l);
                 RewardedVideoLoadTask.this.state.rewardedAd = null;
             }
 
             @Override
-            public void onAdLoaded(RewardedAd obj) {
-                RewardedAd loadedAd = obj;
+            public void onAdLoaded(RewardedAd loadedAd) {
                 Log.d("AndroidRewardedVideo", "onRewardedVideoAdLoaded()");
                 FirebaseEventTracker firebaseEventTracker = (FirebaseEventTracker) RewardedVideoLoadTask.this.state.tracker;
                 Long l = Constants.zero;
