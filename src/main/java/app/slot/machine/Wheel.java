@@ -15,8 +15,8 @@ import com.badlogic.gdx.math.Vector2;
  */
 public class Wheel extends ScaledSprite {
 
-    public Vector2 lemonRestart;
-    public Vector2 lemonEnd;
+    public Vector2 topRibbon;
+    public Vector2 bottomRibbon;
     public float lemonStart;
     public float watermelonStart;
     public float orangeStart;
@@ -30,7 +30,7 @@ public class Wheel extends ScaledSprite {
 
 
     public float speed = 24.0F;
-    public float wheelRadius;
+    public float centreLine;
     public Fruit targetSymbol;
     public Music spinSound;
     public Sound stopSound;
@@ -64,17 +64,17 @@ public class Wheel extends ScaledSprite {
     public void setPosition(Vector2 position) {
         bounds = position;
         // The centre line that a stopped symbol is aligned to.
-        wheelRadius = size.y / 2F + bounds.y;
-        lemonRestart = new Vector2(bounds.x, wheelRadius - 5.4f);
-        lemonEnd = new Vector2(bounds.x, (wheelRadius - 5.4f) + 6.3f);
-        // This equals wheelRadius, because lemonRestart was set 5.4 below it. A fresh wheel
+        centreLine = size.y / 2F + bounds.y;
+        topRibbon = new Vector2(bounds.x, centreLine - 5.4f);
+        bottomRibbon = new Vector2(bounds.x, (centreLine - 5.4f) + 6.3f);
+        // This equals centreLine, because topRibbon was set 5.4 below it. A fresh wheel
         // therefore starts with the lemon on the centre line.
-        lemonStart = lemonRestart.y + 5.4f;
-        watermelonStart = lemonRestart.y + 3.31875f;
-        orangeStart = lemonRestart.y + 1.0125f;
-        cherryStart = lemonEnd.y + 5.22f;
-        pearStart = lemonEnd.y + 2.98125f;
-        grapesStart = lemonEnd.y + 1.0125f;
+        lemonStart = topRibbon.y + 5.4f;
+        watermelonStart = topRibbon.y + 3.31875f;
+        orangeStart = topRibbon.y + 1.0125f;
+        cherryStart = bottomRibbon.y + 5.22f;
+        pearStart = bottomRibbon.y + 2.98125f;
+        grapesStart = bottomRibbon.y + 1.0125f;
     }
 
     public boolean spinning;
@@ -124,21 +124,21 @@ public class Wheel extends ScaledSprite {
             }
 
             // the target has to lie ahead of the centre line, so go one more turn
-            if (yToMove <= wheelRadius) {
+            if (yToMove <= centreLine) {
                 yToMove += 12.6F;
             }
 
             // At speed 24, a 16 ms frame moves 0.016 × 24 = 0.384 units.
             float currWheelMove = diffTime / 1000f * speed;
             // On the last frame the wheel moves only the remaining distance, so the symbol lands
-            // exactly on wheelRadius instead of overshooting.
-            if (yToMove - wheelRadius <= currWheelMove) {
+            // exactly on centreLine instead of overshooting.
+            if (yToMove - centreLine <= currWheelMove) {
                 if (AnalyticsActivity.enabled) {
                     Gdx.app.log("Wheel", "last movement: ");
                     Gdx.app.log("Wheel", " y: " + currWheelMove);
                 }
-                float remaining = yToMove - wheelRadius;
-                yToMove = wheelRadius;
+                float remaining = yToMove - centreLine;
+                yToMove = centreLine;
                 moveWheel(remaining);
                 spinning = false;
                 started = false;
@@ -161,8 +161,8 @@ public class Wheel extends ScaledSprite {
      * the centre line.
      */
     public final void moveWheel(float deltaY) {
-        lemonRestart.y -= deltaY;
-        lemonEnd.y -= deltaY;
+        topRibbon.y -= deltaY;
+        bottomRibbon.y -= deltaY;
 
         lemonStart -= deltaY;
         watermelonStart -= deltaY;
@@ -172,16 +172,16 @@ public class Wheel extends ScaledSprite {
         grapesStart -= deltaY;
 
         // a ribbon that left the window wraps around by one full turn
-        if (lemonRestart.y < 1.0F) {
-            lemonRestart.y += 12.6F;
+        if (topRibbon.y < 1.0F) {
+            topRibbon.y += 12.6F;
             lemonStart += 12.6F;
             watermelonStart += 12.6F;
             orangeStart += 12.6F;
         }
 
         // The bottom ribbon likewise carries cherry, pear and grapes.
-        if (lemonEnd.y < 1.0F) {
-            lemonEnd.y += 12.6F;
+        if (bottomRibbon.y < 1.0F) {
+            bottomRibbon.y += 12.6F;
             cherryStart += 12.6F;
             pearStart += 12.6F;
             grapesStart += 12.6F;
@@ -195,12 +195,12 @@ public class Wheel extends ScaledSprite {
 
 
         // top and bottom ribbons
-        spriteBatch.draw(SpriteAtlas.ribbon1, lemonRestart.x * scale,
-                lemonRestart.y * scale,
+        spriteBatch.draw(SpriteAtlas.ribbon1, topRibbon.x * scale,
+                topRibbon.y * scale,
                 ribbonTopWidth, ribbonTopHeight);
 
-        spriteBatch.draw(SpriteAtlas.ribbon2, lemonEnd.x * scale,
-                lemonEnd.y * scale,
+        spriteBatch.draw(SpriteAtlas.ribbon2, bottomRibbon.x * scale,
+                bottomRibbon.y * scale,
                 ribbonBottomWidth, ribbonBottomHeight);
 
 

@@ -73,12 +73,12 @@ public class RulesTest extends GameHarness {
         wheel.setTargetSymbol(CHERRY);
         until(() -> !wheel.spinning);
         assertFalse(wheel.started);
-        assertEquals(wheel.wheelRadius, wheel.cherryStart, 0.001f);
+        assertEquals(wheel.centreLine, wheel.cherryStart, 0.001f);
 
         wheel.startSpinning();
         wheel.setTargetSymbol(LEMON);
         until(() -> !wheel.spinning);
-        assertEquals(wheel.wheelRadius, wheel.lemonStart, 0.001f);
+        assertEquals(wheel.centreLine, wheel.lemonStart, 0.001f);
     }
 
     @Test
