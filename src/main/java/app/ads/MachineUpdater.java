@@ -35,10 +35,10 @@ public class MachineUpdater {
             if (machineScreen.isLocked) {
                 // Wall-clock milliseconds drive the countdown, not delta. Example: stamps 10000
                 // then 10250 lower elapsedTime by 0.25 s.
-                machineScreen.lastClickTime = System.currentTimeMillis();
-                machineScreen.lastFrameTime = machineScreen.lastClickTime - machineScreen.spinStartTime;
-                machineScreen.elapsedTime -= ((float) machineScreen.lastFrameTime) / 1000.0f;
-                machineScreen.spinStartTime = machineScreen.lastClickTime;
+                machineScreen.currentTime = System.currentTimeMillis();
+                machineScreen.diffTime = machineScreen.currentTime - machineScreen.lastTime;
+                machineScreen.elapsedTime -= ((float) machineScreen.diffTime) / 1000.0f;
+                machineScreen.lastTime = machineScreen.currentTime;
                 if (machineScreen.elapsedTime <= 0.0f) {
                     // A gamble respin changes only the reel picked by gambleWheel (1 left, 2 middle,
                     // anything else right), then asks for scoring.

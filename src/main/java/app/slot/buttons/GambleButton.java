@@ -73,8 +73,8 @@ public class GambleButton extends BlinkButton {
         machine.elapsedTime = rand;
         Log.showDebugInfo("Machine", SupportHelpers.startBuilder("spinTime: ").append(machine.elapsedTime).toString());
         machine.isLocked = true;
-        machine.lastClickTime = System.currentTimeMillis();
-        machine.spinStartTime = machine.lastClickTime;
+        machine.currentTime = System.currentTimeMillis();
+        machine.lastTime = machine.currentTime;
         if (reel == 1) {
           machine.leftWheel.startSpinning();
         } else if (reel == 2) {

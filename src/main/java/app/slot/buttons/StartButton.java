@@ -39,8 +39,8 @@ public class StartButton extends BlinkButton {
       machine.isLocked = true;
       machine.spinButton.enabled = false;
       machine.wheelsToStop = 3;
-      machine.lastClickTime = System.currentTimeMillis();
-      machine.spinStartTime = machine.lastClickTime;
+      machine.currentTime = System.currentTimeMillis();
+      machine.lastTime = machine.currentTime;
       machine.leftWheel.startSpinning();
       machine.middleWheel.startSpinning();
       machine.rightWheel.startSpinning();

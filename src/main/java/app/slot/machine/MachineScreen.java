@@ -87,9 +87,9 @@ public class MachineScreen extends ScaledSprite {
     public Vector2 rightCoinPos;
 
     public int wheelsToStop;
-    public long lastClickTime;
-    public long spinStartTime;
-    public long lastFrameTime;
+    public long currentTime;
+    public long lastTime;
+    public long diffTime;
     public float elapsedTime;
 
     public int gambleWheel;
