@@ -206,13 +206,13 @@ public class MachineUpdater {
                         machineScreen.gambleWheel = oddWheel;
                         Log.showDebugInfo("Machine", "GambleOne");
                         machineScreen.showGambleBadge = true;
-                        if (machineScreen.gambleWheel == 1) {
+                        if (oddWheel == 1) {
                             machineScreen.showCoinMiddle = true;
                             machineScreen.showCoinRight = true;
-                        } else if (machineScreen.gambleWheel == 2) {
+                        } else if (oddWheel == 2) {
                             machineScreen.showCoinLeft = true;
                             machineScreen.showCoinRight = true;
-                        } else if (machineScreen.gambleWheel == 3) {
+                        } else if (oddWheel == 3) {
                             machineScreen.showCoinLeft = true;
                             machineScreen.showCoinMiddle = true;
                         }
